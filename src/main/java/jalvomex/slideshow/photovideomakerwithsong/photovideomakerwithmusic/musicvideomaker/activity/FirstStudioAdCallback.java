@@ -1,0 +1,45 @@
+package jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.activity;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Opens MyStudioActivity once the interstitial closes. MyFirstActivity is not finished, so back
+ * returns to it.
+ */
+public final class FirstStudioAdCallback extends FullScreenContentCallback {
+    public final MyFirstActivity.StudioClickListener.InterstitialLoadListener host;
+
+    public FirstStudioAdCallback(MyFirstActivity.StudioClickListener.InterstitialLoadListener host) {
+        this.host = host;
+    }
+
+    /**
+     * Only dismissal navigates; a failed show leaves the user on MyFirstActivity.
+     */
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Intent intent = new Intent(host.owner.activity, MyStudioActivity.class);
+        host.owner.activity.startActivity(intent);
+        super.onAdDismissedFullScreenContent();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+    }
+
+    @Override
+    public final void onAdImpression() {
+        super.onAdImpression();
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+    }
+}

@@ -1,0 +1,39 @@
+package jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.activity;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Closes PlayVideoActivity only after the ad is dismissed. A failed show goes only to super, so
+ * the activity stays open.
+ */
+public final class PlayVideoFinishAdCallback extends FullScreenContentCallback {
+    public final PlayVideoActivity.FinishInterstitialLoadListener host;
+
+    public PlayVideoFinishAdCallback(PlayVideoActivity.FinishInterstitialLoadListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        host.activity.finish();
+        super.onAdDismissedFullScreenContent();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+    }
+
+    @Override
+    public final void onAdImpression() {
+        super.onAdImpression();
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members of its own beyond those of BaseTask.
+ */
+public abstract class AbstractTask extends BaseTask {
+
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import java.util.concurrent.TimeUnit;
+
+import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.R;
+import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.activity.PlayVideoActivity;
+
+/**
+ * Click handler that always ends in PlayVideoActivity, showing an interstitial first when the
+ * click count or the elapsed time says one is due.
+ */
+public final class AdClickListener implements View.OnClickListener
+{
+  public final AdHost host;
+
+  @Override
+  public final void onClick(View view)
+  {
+    AdHost host = this.host;
+    try
+    {
+      // An out-of-range index only shows a toast; the click is still counted and navigation still
+      // happens.
+      AdCounter.currentAd = AdCounter.ads.get(this.index);
+    }
+    catch(Exception e)
+    {
+      Toast.makeText(host.context, "Something Wrong Please Try Again", 0).show();
+    }
+
+    AdCounter.clickCount++;
+    // Seconds since the host timer started, compared with intervalSeconds. For example, a start at
+    // 1000 s, now 1045 s and an interval of 30 gives 45 >= 30, so an ad is due.
+    boolean enoughElapsed =
+        (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - host.timer.getStartSeconds() >=
+            AdCounter.intervalSeconds;
+    final boolean useClickCount = AdCounter.useClickCount;
+
+    // Click-count mode shows an ad on the second click, otherwise once the interval has passed.
+    if(useClickCount
+        ? AdCounter.clickCount == 2
+        : enoughElapsed)
+    {
+      // Counters are reset before the load starts, not in the load callbacks.
+      AdCounter.reset();
+      final Dialog dialog = new Dialog(host.activity);
+
+      View view_ = LayoutInflater.from(host.activity).inflate(R.layout.ad_loading_dialog, null);
+      dialog.setContentView(view_);
+      // The loading dialog cannot be dismissed by the user; both load callbacks dismiss it.
+      dialog.setCancelable(false);
+      dialog.show();
+
+      InterstitialAd.load(
+          useClickCount ? host.activity : host.context,
+          AdCounter.adUnitId,
+          EffectTypeMapper.buildAdRequest(0, dialog.getWindow()),
+          new InterstitialAdLoadCallback()
+          {
+            @Override
+            public final void onAdLoaded(@NonNull InterstitialAd ad)
+            {
+              super.onAdLoaded(ad);
+              AdCounter.resolvedCount++;
+
+              host.interstitialAd = ad;
+              dialog.dismiss();
+
+              AdHost host = AdClickListener.this.host;
+              // The ad is shown only while the activity is at least STARTED; otherwise it is kept
+              // in host but not shown.
+              if(host.activity.getLifecycle().getCurrentState()
+                  .isAtLeast(Lifecycle.State.STARTED))
+              {
+                host.interstitialAd.show(host.activity);
+              }
+
+              host.interstitialAd.setFullScreenContentCallback(
+                  useClickCount ? new FullScreenCallback(this) : new IntervalFullScreenCallback(this));
+            }
+
+            @Override
+            public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError)
+            {
+              super.onAdFailedToLoad(loadAdError);
+              AdCounter.resolvedCount++;
+              dialog.dismiss();
+
+              // A failed load still opens the player, so the click is not lost.
+              Intent intent = new Intent(AdClickListener.this.host.context, PlayVideoActivity.class);
+              intent.addFlags(67108864 /* FLAG_ACTIVITY_CLEAR_TOP */);
+              AdClickListener.this.host.context.startActivity(intent);
+            }
+          }
+      );
+      return;
+    }
+
+    // In click-count mode the counter wraps to zero once it reaches maxClicks.
+    if(useClickCount && AdCounter.clickCount == AdCounter.maxClicks)
+    {
+      AdCounter.clickCount = 0;
+    }
+
+    {
+      // No ad is due, so go straight to the player. CLEAR_TOP brings back an existing instance and
+      // clears the activities above it.
+      Intent intent = new Intent(host.context, PlayVideoActivity.class);
+      intent.addFlags(67108864 /* FLAG_ACTIVITY_CLEAR_TOP */);
+      host.context.startActivity(intent);
+    }
+  }
+
+  public final int index;
+
+  public AdClickListener(AdHost host, int index)
+  {
+    this.host = host;
+    this.index = index;
+  }
+}

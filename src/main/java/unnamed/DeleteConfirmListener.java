@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Bu sınıf silme onaylandığında videoyu siler ve listeyi günceller
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final MenuItemClickListener menuListener;
+
+    public DeleteConfirmListener( MenuItemClickListener listener) {
+        this.menuListener = listener;
+    }
+
+    @Override
+    public final void onClick( DialogInterface dialogInterface, int which) {
+ 
+        // From API 29 the adapter's deleteVideo removes the video; older versions delete the file
+        // directly.
+        if (Build.VERSION.SDK_INT >= 29) {
+     
+            try {
+          
+                StringBuilder sb = new StringBuilder();
+          
+                sb.append("-pathh--");
+          
+                VideoItemMenuHolder holder = this.menuListener.holder;
+          
+                VideoItemMenuHolder current = this.menuListener.holder;
+          
+          
+                sb.append(holder.adapter.paths.get(holder.position));
+          
+                Log.e("videoadapter", sb.toString());
+                VideoAdapter adapter = current.adapter;
+                String path = adapter.paths.get(current.position);
+                holder = this.menuListener.holder;
+          
+                // The list entry is removed only after deleteVideo returns without throwing.
+                adapter.deleteVideo(holder.adapter.owner, path);
+          
+                current.adapter.paths.remove(current.position);
+          
+                current.adapter.notifyItemRemoved(current.position);
+          
+            } catch (Exception exception) {
+          
+                // Any exception here shows a retry toast, and steps that already ran are not
+                // undone.
+                Toast.makeText(this.menuListener.holder.adapter.context, "Something Wrong Please Try Again", 0).show();
+            }
+        } else {
+            
+            try {
+          
+                VideoItemMenuHolder holder = this.menuListener.holder;
+          
+                File file = new File(holder.adapter.paths.get(this.menuListener.holder.position));
+                // A failed delete shows no toast, but the entry is still removed from the list
+                // below.
+                boolean deleted = file.delete();
+          
+                VideoItemMenuHolder current = this.menuListener.holder;
+            
+                if (deleted) {
+                    Toast.makeText(current.adapter.context, "Video deleted", 1).show();
+                }
+          
+                // position is the one captured when the menu opened. If it is gone, get above
+                // throws first and the catch ends the action.
+                current.adapter.paths.remove(current.position);
+          
+                current.adapter.notifyItemRemoved(current.position);
+          
+                // Only this branch switches between the empty view and the list view after
+                // removal.
+                if (current.adapter.paths.isEmpty()) {
+          
+                    StringBuilder sBuilder = new StringBuilder();
+
+                    sBuilder.append("nulll");
+                    sBuilder.append(AdStorage.items.size());
+
+                    Log.e("creation", sBuilder.toString());
+                    current.adapter.emptyView.setVisibility(View.VISIBLE);
+                    current.adapter.listView.setVisibility(View.GONE);
+
+                } else {
+
+                    Log.e("creation", "not  nulll");
+                    current.adapter.emptyView.setVisibility(View.GONE);
+                    current.adapter.listView.setVisibility(View.VISIBLE);
+                }
+                // A full refresh follows the single-item removal notice so the other rows pick up
+                // their new positions.
+                current.adapter.notifyDataSetChanged();
+            
+            } catch (IndexOutOfBoundsException ixe) {
+                // konum artık listede yoksa işlem yok sayılır
+            }
+        }
+    }
+}

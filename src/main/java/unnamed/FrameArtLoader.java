@@ -1,0 +1,2865 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/*
+ * Builds the layers of a frame-art template (background images and text
+ * widgets) and hands them to the renderer.
+ */
+public final class FrameArtLoader {
+
+    public static final HashMap<String, String> fontNames = new HashMap<>();
+
+    // container to create layers for all widgets
+    public final ArrayList layers = new ArrayList<>();
+    public final PurchaseStore fontLoader;
+    public final FrameOverlayRenderer renderer;
+    public final boolean preview;
+
+    public FrameArtLoader(Context context, ViewGroup container, boolean preview) {
+        fontLoader = new PurchaseStore(context);
+        renderer = new FrameOverlayRenderer(context, container);
+        this.preview = preview;
+    }
+
+    /**
+     * Pick a specific overlay and render it on a view.
+     * Element type 0 is an image layer, type 1 a text widget.
+     */
+    public final void buildLayers(int category, int item) {
+        layers.clear();
+
+        switch (category) {
+            case 1: // Category - Celebration
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_celebration1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(127,555,382,43);
+                    element.text = "Beautiful moment";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 33;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_celebration2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(43,430,124,46);
+                    element.text = "It\u2019s";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 42;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(43,478,124,46);
+                    element.text = "festivity";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 42;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(43,526,124,46);
+                    element.text = "Time";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 42;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_celebration3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(47,459,154,26);
+                    element.text = "HAPPY";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 28;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.rotation = -10;
+                    element.shadowColor = DisplayUtils.color(1,0.11f,0.6f,0.48f);
+                    element.shadowOffsets = new PointF(-2.13f,0.0f);
+                    element.shadowSize = 0.0f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(47,486,155,26);
+                    element.text = "Birthday";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 28;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.rotation = -10;
+                    element.shadowColor = DisplayUtils.color(1,0.11f,0.6f,0.48f);
+                    element.shadowOffsets = new PointF(-2.13f,0.0f);
+                    element.shadowSize = 0.0f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(50,523,208,83);
+                    element.text = "DOlly";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 2;
+                    element.textSize = 83;
+                    element.textLength = 8;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.rotation = -10;
+                    element.shadowColor = DisplayUtils.color(1,0.76f,0.76f,0.88f);
+                    element.shadowOffsets = new PointF(-3.20f,0.0f);
+                    element.shadowSize = 0.0f;
+                    element.editable = true;
+                    element.hint = 1;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_celebration4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(9,526,623,63);
+                    element.text = "10 Years of Anniversary";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 48;
+                    element.textLength = 36;
+                    element.color = DisplayUtils.color(1,0.54f,0.4f,0.15f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_celebration5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(94,535,444,60);
+                    element.text = "Beautiful Moment";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 43;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,1,0.33f,0.03f);
+                    element.alignment = 4;
+                    element.shadowColor = DisplayUtils.color(0.70f,0,0,0);
+                    element.shadowOffsets = new PointF(2,2);
+                    element.shadowSize = 0.0f;
+                    layers.add(element);
+                }
+                break;
+
+            case 2: // Category - Birthday
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_birthday1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(52,500,140,35);
+                    element.text = "Happy";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 32;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.rotation = -3;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(65,544,183,42);
+                    element.text = "Birthday";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 35;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.rotation = 2;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_birthday2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(40,579,137,41);
+                    element.text = "I AM 25";
+                    element.typeface = "BubblegumSans-Regular.ttf";
+                    element.textSize = 40;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,1,0.24313726f,0.2901961f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_birthday3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(9,465,302,60);
+                    element.text = "QUEENS";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 54;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,0.8352941f,0.7058824f,0.34901962f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(9,522,302,32);
+                    element.text = "ARE BORN IN";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 25;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,0.8352941f,0.7058824f,0.34901962f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(9,563,302,42);
+                    element.text = "SEPTEMBER";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 46;
+                    element.textLength = 13;
+                    element.color = DisplayUtils.color(1,0.8352941f,0.7058824f,0.34901962f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.editable = true;
+                    element.hint = 2;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_birthday4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(420,445,215,40);
+                    element.text = "Congratulations";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 32;
+                    element.textLength = 22;
+                    element.color = DisplayUtils.color(1,0.16862746f,0.8392157f,0.7882353f);
+                    element.alignment = 4;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(420,488,215,40);
+                    element.text = "Dolly";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 32;
+                    element.textLength = 22;
+                    element.color = DisplayUtils.color(1,0.16862746f,0.8392157f,0.7882353f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_birthday5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(176,513,290,29);
+                    element.text = "HAPPY";
+                    element.typeface = "sans-serif-condensed-light.ttf";
+                    element.textSize = 28;
+                    element.textLength = 22;
+                    element.color = DisplayUtils.color(1,0.4509804f,0.25490198f,0.4392157f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(144,544,354,51);
+                    element.text = "BIRTHDAY";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.textSize = 52;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,0.9647059f,0.58431375f,0.07058824f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(194,599,253,34);
+                    element.text = "Dolly";
+                    element.typeface = "sans-serif-condensed-light.ttf";
+                    element.textSize = 28;
+                    element.textLength = 20;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    layers.add(element);
+                }
+                break;
+
+            case 3: // Category - Food
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_food1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(169,536,213,38);
+                    element.text = "I";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 30;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,0.36f,0.36f,0.37f);
+                    element.alignment = 4;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(148,567,255,38);
+                    element.text = "love ice cream";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 30;
+                    element.textLength = 33;
+                    element.color = DisplayUtils.color(1,0.36f,0.36f,0.37f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_food2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(154,556,460,48);
+                    element.text = "It's Food Time \uD83D\uDE0B";
+                    element.typeface = "Anton-Regular.ttf";
+                    element.textSize = 31;
+                    element.textLength = 34;
+                    element.color = DisplayUtils.color(1,0.8f,0.21f,0.21f);
+                    element.alignment = 5;
+                    element.highlightColor = DisplayUtils.color(1,1,1,1);
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_food3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(158,528,324,36);
+                    element.text = "Only food is real";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 37;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0.54f,0.62f,0.09f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_food4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(194,538,252,48);
+                    element.text = "Food Party Celebration";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 32;
+                    element.textLength = 34;
+                    element.color = DisplayUtils.color(1,1,0.85f,0.59f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_food5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(164,572,312,46);
+                    element.text = "My Favorite Food";
+                    element.typeface = "TulpenOne-Regular.ttf";
+                    element.textSize = 35;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0.41f,0.39f,0.38f);
+                    element.alignment = 4;
+                    layers.add(element);
+                }
+                break;
+
+            case 4: // Category - Love
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_love1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(145,482,373,54);
+                    element.text = "You are my Princess";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 43;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,0.92f,0.23f,0.34f);
+                    element.alignment = 4;
+                    element.rotation = 10;
+                    element.shadowColor = DisplayUtils.color(0.75f,0.59f,0.06f,0.25f);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 5.0f;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_love2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(100,482,463,54);
+                    element.text = "I am in love with you";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 43;
+                    element.textLength = 32;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadowColor = DisplayUtils.color(0.5f,0,0,0);
+                    element.shadowOffsets = new PointF(-2,-2);
+                    element.shadowSize = 0.0f;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_love3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(103,544,435,49);
+                    element.text = "Valentine";
+                    element.typeface = "BerkshireSwash-Regular.ttf";
+                    element.textSize = 48;
+                    element.textLength = 22;
+                    element.color = DisplayUtils.color(1,0.84f,0.24f,0.24f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_love4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(128,496,379,104);
+                    element.text = "Love Forever";
+                    element.typeface = "TulpenOne-Regular.ttf";
+                    element.textSize = 68;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,0.84f,0,0.42f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_love5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(132,432,376,59);
+                    element.text = "Dolly";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 58;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadowColor = DisplayUtils.color(1,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 8.54f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(176,496,289,35);
+                    element.text = "and";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 34;
+                    element.textLength = 36;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadowColor = DisplayUtils.color(0.80f,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 10.43f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(132,536,376,59);
+                    element.text = "Thomas";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 58;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadowColor = DisplayUtils.color(1,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 8.54f;
+                    layers.add(element);
+
+                } else if (item == 6) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_love6_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(59,466,522,76);
+                    element.text = "Dolly & Ruse";
+                    element.typeface = "AlexBrush-Regular.ttf";
+                    element.textSize = 74;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadowColor = DisplayUtils.color(0.80f,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 12.80f;
+                    layers.add(element);
+
+                } else if (item == 7) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_love7_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(83,481,202,57);
+                    element.text = "You & Me";
+                    element.typeface = "Caveat-Bold.ttf";
+                    element.textSize = 43;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,1,0.23f,0.35f);
+                    element.alignment = 4;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(40,535,288,58);
+                    element.text = "Forever, Please?";
+                    element.typeface = "Caveat-Bold.ttf";
+                    element.textSize = 43;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,1,0.23f,0.35f);
+                    element.alignment = 4;
+                    layers.add(element);
+                }
+                break;
+
+            case 5: // Category - Magazine Cover
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(26,6,359,83);
+                    element.text = "Beauty";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 75;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,0.17f,0.17f,0.17f);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(26,89,78,24);
+                    element.text = "Wednesday";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 15;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,0.38f,0.38f,0.38f);
+                    element.alignment = 5;
+                    element.autoClear = false;
+                    element.editable = true;
+                    element.hint = 3;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(67,225,169,95);
+                    element.text = "10";
+                    element.typeface = "Homenaje-Regular.ttf";
+                    element.textSize = 98;
+                    element.textLength = 4;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.shadowColor = DisplayUtils.color(0.40f,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 8.0f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(67,322,169,31);
+                    element.text = "Ways of Naturel";
+                    element.typeface = "ArialMT.ttf";
+                    element.textSize = 22;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 10.0f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(67,355,169,31);
+                    element.text = "BEAUTY!";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 27;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 10.0f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(67,422,152,163);
+                    element.text = "Wash your face, moisturizers and face masks, bronzed and beautiful, hair helpers, sun and skin, the healthy diet, sweat it out, have a beauty sleep, spa day every day, and be a natural beauty.";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 14;
+                    element.textLength = 192;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.maxLines = 10;
+                    element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 10.0f;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(21,13,174,40);
+                    element.text = "FASHION";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 27;
+                    element.textLength = 9;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(226,13,190,40);
+                    element.text = "MAKE-UP";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 27;
+                    element.textLength = 9;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(445,13,173,40);
+                    element.text = "TRENDS";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 27;
+                    element.textLength = 9;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(6,64,629,112);
+                    element.text = "GORGEOUS";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 114;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(58,231,133,80);
+                    element.text = "HOT SPOTS!";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 32;
+                    element.textLength = 14;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.maxLines = 2;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(58,314,160,199);
+                    element.text = "We're presenting here the best natural beauty in the world who hit everyone's heart at their first glance. Her vivacious curves, sporty illustrated figure and stunning eyes make her stand out in a crowd. She was awarded as the sexiest woman on the planet by people in last year's natural beauty event. Branded as a modern fashion model with curves that kill, she sits high on many lists for sexiest and most beautiful. She knew from a young age that modeling was her calling, she was right.";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 11;
+                    element.textLength = 490;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.maxLines = 16;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(409,474,214,86);
+                    element.text = "LOOKING AHEAD";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 37;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.maxLines = 2;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(508,562,115,52);
+                    element.text = "2050";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 51;
+                    element.textLength = 4;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(28,25,584,120);
+                    element.text = "FASHION";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 120;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
+                    element.shadowOffsets = new PointF(5,5);
+                    element.shadowSize = 8.0f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(196,144,247,39);
+                    element.text = "HERE\u2019S THE SCOOP!";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.textSize = 22;
+                    element.textLength = 20;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 10.0f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(397,353,215,252);
+                    element.text = "\"SHOCKING IS WHAT I AM GOOD AT\"";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 41;
+                    element.textLength = 50;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.maxLines = 5;
+                    element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
+                    element.shadowOffsets = new PointF(2,2);
+                    element.shadowSize = 4.0f;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 1;
+                    element.bounds = new RectF(19,27,603,78);
+                    element.text = "THE LATINA";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 82;
+                    element.textLength = 14;
+                    element.color = DisplayUtils.color(1,0.92f,0.05f,0.55f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(37,159,228,38);
+                    element.text = "SECRETS OF";
+                    element.typeface = "ArialRoundedMTBold.ttf";
+                    element.textSize = 32;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,0.11f,0.45f,0.55f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(37,203,274,53);
+                    element.text = "GLAMOUR!";
+                    element.typeface = "ArialRoundedMTBold.ttf";
+                    element.textSize = 45;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,0.11f,0.45f,0.55f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(41,277,213,232);
+                    element.text = "Being glamour & hot is not about your dress size or your zip code. Don't even tilt your head in the mirror while contemplating your hair color, the length of your bangs or shoes. Your appeal has everything to do with the vibe you're giving off. Whatever you do, however and whenever you do, give yourself permission to act goofy at least once a day. No matter what your shape, don't be afraid to bare a little. This is not about spending money on trying to look hot. It's about letting your clothes be an expression of who you are. Accentuate your positives. Go for bold colors or sleek darks, whichever you like. Pay attention to the clothes you choose to wear every day. Go for patterns that make you happy. Choose what's comfortable and reflects your personal style.";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 11;
+                    element.textLength = 769;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.maxLines = 18;
+                    element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 10.0f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(49,586,535,42);
+                    element.text = "THE SOUTH MOST STYLISH CITIES";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 33;
+                    element.textLength = 29;
+                    element.color = DisplayUtils.color(1,0.11f,0.45f,0.55f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(207,7,265,56);
+                    element.text = "THE";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 48;
+                    element.textLength = 8;
+                    element.color = DisplayUtils.color(1,0.05f,0.07f,0.2f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(519,17,88,36);
+                    element.text = "SEP 29 2018";
+                    element.typeface = "TulpenOne-Regular.ttf";
+                    element.textSize = 32;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,0.05f,0.07f,0.2f);
+                    element.alignment = 6;
+                    element.autoClear = false;
+                    element.shadow = true;
+                    element.editable = true;
+                    element.hint = 101;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(66,64,547,82);
+                    element.text = "NEW YORKAR";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 75;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,0.05f,0.07f,0.2f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    layers.add(element);
+
+                } else if (item == 6) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 1;
+                    element.bounds = new RectF(12,17,616,112);
+                    element.text = "BIG NEWS";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 117;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,0.92f,0.27f,0.24f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(-79,262,283,70);
+                    element.text = "Good";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 63;
+                    element.textLength = 8;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.rotation = -90;
+                    element.shadowColor = DisplayUtils.color(0.30f,0,0,0);
+                    element.shadowOffsets = new PointF(3,3);
+                    element.shadowSize = 5.0f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(-9,320,283,70);
+                    element.text = "Person";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 63;
+                    element.textLength = 8;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.rotation = -90;
+                    element.shadowColor = DisplayUtils.color(0.30f,0,0,0);
+                    element.shadowOffsets = new PointF(3,3);
+                    element.shadowSize = 5.0f;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(444,249,168,267);
+                    element.text = "From the  World record of the last month, this is our  person alive who was always on a list for being selected as one of the sexiest and hot people for last three years. At the very young age, our model started the career as a model and singer. This person has a tremendous role as a young actor as well in many movies. With enthusiasm, talents, smartness and sexy-looking fashion styles and expression, our role model got into people's heart at an early age. Our model got named in many different magazines with all these unlimited talents.";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 11;
+                    element.textLength = 556;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 6;
+                    element.maxLines = 20;
+                    element.shadowColor = DisplayUtils.color(0.30f,0,0,0);
+                    element.shadowOffsets = new PointF(3,3);
+                    element.shadowSize = 5.0f;
+                    layers.add(element);
+
+                } else if (item == 7) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine7_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(23,18,595,125);
+                    element.text = "PLAYBOY";
+                    element.typeface = "Georgia-Bold.ttf";
+                    element.textSize = 110;
+                    element.textLength = 7;
+                    element.color = DisplayUtils.color(1,0.851f,0.176f,0.165f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(463,129,155,24);
+                    element.text = "SEPTEMBER 2019";
+                    element.typeface = "ArialMT.ttf";
+                    element.textSize = 17;
+                    element.textLength = 15;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 8.0f;
+                    element.editable = true;
+                    element.hint = 102;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(87,589,467,47);
+                    element.text = "THE INTERVIEW: DRAKE \u2022 HOW TO STAY COOL GET FIT AND LOOK \u0003SHARP \u2022 TEXAS AFTER HARVEY \u2022 PLAYMATE REVIEW \u2022 SENATOR JEFF FLAKE ARIEL DORFMAN \u2022 ROVE LO \u2022 FEMINISM IN SPORTS \u2022 HERITAGE : ART PAUL";
+                    element.typeface = "ArialMT.ttf";
+                    element.textSize = 12;
+                    element.textLength = 190;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.maxLines = 3;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine7_image2.png";
+                    layers.add(element);
+
+                } else if (item == 8) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine8_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(44,64,548,120);
+                    element.text = "DOLLY";
+                    element.typeface = "Baskerville.ttf";
+                    element.textSize = 110;
+                    element.textLength = 8;
+                    element.color = DisplayUtils.color(1,0.851f,0.176f,0.165f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(102,32,438,43);
+                    element.text = "THE BEST DRESSED MEN";
+                    element.typeface = "Baskerville.ttf";
+                    element.textSize = 34;
+                    element.textLength = 20;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(451,126,141,45);
+                    element.text = "AWARD";
+                    element.typeface = "Baskerville.ttf";
+                    element.textSize = 34;
+                    element.textLength = 5;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(32,494,256,111);
+                    element.text = "Jordan Ellis";
+                    element.typeface = "Baskerville-Bold.ttf";
+                    element.textSize = 49;
+                    element.textLength = 20;
+                    element.color = DisplayUtils.color(1,0.851f,0.176f,0.165f);
+                    element.alignment = 5;
+                    element.maxLines = 2;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(143,186,356,35);
+                    element.text = "Stylish Person of the Year";
+                    element.typeface = "Baskerville.ttf";
+                    element.textSize = 28;
+                    element.textLength = 28;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 9) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine9_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(20,22,598,167);
+                    element.text = "Seventeen";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 134;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,0.631f,0.494f,0.153f);
+                    element.alignment = 4;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(20,207,219,124);
+                    element.text = "Style Awards";
+                    element.typeface = "Georgia-BoldItalic.ttf";
+                    element.textSize = 50;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,0.016f,0.051f,0.075f);
+                    element.alignment = 5;
+                    element.maxLines = 2;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(20,341,225,224);
+                    element.text = "BEST HAIR MAKEUP & FASHION TRENDS TO KEEP IN";
+                    element.typeface = "Georgia-Italic.ttf";
+                    element.textSize = 36;
+                    element.textLength = 50;
+                    element.color = DisplayUtils.color(1,0.016f,0.051f,0.075f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.maxLines = 5;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(448,244,176,130);
+                    element.text = "KATY PERRY";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 50;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,0.906f,0.141f,0.11f);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.maxLines = 2;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(386,453,241,177);
+                    element.text = "PLANET\u2019S BIGGEST DOLLY CELEBRITY!";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 36;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.maxLines = 4;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(20,558,138,81);
+                    element.text = "2019";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 63;
+                    element.textLength = 4;
+                    element.color = DisplayUtils.color(1,0.906f,0.141f,0.11f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.editable = true;
+                    element.hint = 1;
+                    layers.add(element);
+
+                } else if (item == 10) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine10_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(13,1,300,196);
+                    element.text = "VQ";
+                    element.typeface = "HelveticaNeue-Bold.ttf";
+                    element.textSize = 172;
+                    element.textLength = 2;
+                    element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(13,219,138,81);
+                    element.text = "GOOD PERSON!";
+                    element.typeface = "AvenirNextCondensed-Regular.ttf";
+                    element.textSize = 42;
+                    element.textLength = 15;
+                    element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
+                    element.alignment = 5;
+                    element.lineSpacing = -15;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(13,293,197,132);
+                    element.text = "BADASS SUPERHERO WE ALL WANT TO FOLLOW";
+                    element.typeface = "AvenirNextCondensed-Regular.ttf";
+                    element.textSize = 38;
+                    element.textLength = 45;
+                    element.color = DisplayUtils.color(1,0.694f,0.698f,0.702f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.lineSpacing = -15;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(13,499,359,76);
+                    element.text = "TOMMY";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 68;
+                    element.textLength = 10;
+                    element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(13,577,263,22);
+                    element.text = "A NEW RISING STAR";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 20;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,0.694f,0.698f,0.702f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(13,606,263,22);
+                    element.text = "MONEY, SUCCESS AND POWER";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 17;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(438,29,184,104);
+                    element.text = "THE DOLLY ISSUE";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 40;
+                    element.textLength = 18;
+                    element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.lineSpacing = -15;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(524,140,98,104);
+                    element.text = "WHY YOUR JOB IS MAKING YOU FAT";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 20;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,0.694f,0.698f,0.702f);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.lineSpacing = -5;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(482,309,144,122);
+                    element.text = "A MAN\u2019S GUIDE TO DROPPING THE LAST & HARDEST  10 POUNDS!";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 20;
+                    element.textLength = 66;
+                    element.color = DisplayUtils.color(1,0.694f,0.698f,0.702f);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.lineSpacing = -5;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(511,458,115,40);
+                    element.text = "SPECIAL EDITION";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 20;
+                    element.textLength = 18;
+                    element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.lineSpacing = -5;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(474,501,152,76);
+                    element.text = "DESIGNED TO UPGRADE YOUR LIFE IN 2019";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 20;
+                    element.textLength = 44;
+                    element.color = DisplayUtils.color(1,0.694f,0.698f,0.7f);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.lineSpacing = -5;
+                    layers.add(element);
+
+                } else if (item == 11) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine11_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(27,7,584,155);
+                    element.text = "VOGUE";
+                    element.typeface = "Didot-Bold.ttf";
+                    element.textSize = 130;
+                    element.textLength = 8;
+                    element.color = DisplayUtils.color(1,0.98f,0.282f,0.043f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(8,141,209,90);
+                    element.text = "Social Supermodel";
+                    element.typeface = "Futura-CondensedExtraBold.otf";
+                    element.textSize = 41;
+                    element.textLength = 20;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.lineSpacing = -9;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(8,226,226,58);
+                    element.text = "Bella Hadid";
+                    element.typeface = "Didot-Bold.ttf";
+                    element.textSize = 45;
+                    element.textLength = 11;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(8,285,226,70);
+                    element.text = "> 6 million followers on instagram";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 21;
+                    element.textLength = 60;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.lineSpacing = -5;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(8,357,167,112);
+                    element.text = "100";
+                    element.typeface = "GillSans.otf";
+                    element.textSize = 98;
+                    element.textLength = 3;
+                    element.color = DisplayUtils.color(1,0.98f,0.282f,0.043f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(8,462,268,169);
+                    element.text = "Fashion Styles!";
+                    element.typeface = "Cochin-Bold.ttf";
+                    element.textSize = 75;
+                    element.textLength = 15;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.lineSpacing = -17;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(441,158,187,95);
+                    element.text = "TASTIEST THINGS";
+                    element.typeface = "GillSans.otf";
+                    element.textSize = 45;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.lineSpacing = -10;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(467,249,156,23);
+                    element.text = "TO EAT & STAY FIT";
+                    element.typeface = "GillSans.otf";
+                    element.textSize = 18;
+                    element.textLength = 18;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(485,287,149,117);
+                    element.text = "THE NEW RULES OF FANDOM";
+                    element.typeface = "Futura-CondensedExtraBold.otf";
+                    element.textSize = 35;
+                    element.textLength = 24;
+                    element.color = DisplayUtils.color(1,0.98f,0.282f,0.043f);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.lineSpacing = -8;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(456,427,178,177);
+                    element.text = "ON THE HUNT OF YOUNG BOYS";
+                    element.typeface = "GillSans.otf";
+                    element.textSize = 35;
+                    element.textLength = 32;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 6;
+                    element.shadow = true;
+                    element.lineSpacing = -8;
+                    layers.add(element);
+
+                } else if (item == 12) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_magazine12_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(240,7,160,25);
+                    element.text = "PREMEUM EDITON";
+                    element.typeface = "GillSans.otf";
+                    element.textSize = 17;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(6,32,629,145);
+                    element.text = "Billionaire";
+                    element.typeface = "Cochin-Bold.ttf";
+                    element.textSize = 120;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(18,379,178,80);
+                    element.text = "KYLIE JENNER";
+                    element.typeface = "Georgia.ttf";
+                    element.textSize = 40;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.lineSpacing = -15;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(18,453,233,22);
+                    element.text = "AMONG THE WORLD\u2019S";
+                    element.typeface = "ArialMT.ttf";
+                    element.textSize = 20;
+                    element.textLength = 18;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(18,476,226,127);
+                    element.text = "70 MOST POWERFUL PEOPLE";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 35;
+                    element.textLength = 27;
+                    element.color = DisplayUtils.color(1,0.984f,0.957f,0.086f);
+                    element.alignment = 5;
+                    element.shadow = true;
+                    element.maxLines = 3;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(454,325,164,68);
+                    element.text = "INSIDE THE BRAIN OF";
+                    element.typeface = "ArialMT.ttf";
+                    element.textSize = 27;
+                    element.textLength = 20;
+                    element.color = DisplayUtils.color(1,0.984f,0.957f,0.086f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.lineSpacing = -2;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(437,395,198,31);
+                    element.text = "BILL GATES";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 27;
+                    element.textLength = 12;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    layers.add(element);
+                }
+                break;
+
+            case 6: // Category - Seasons
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_seasons1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(13,460,248,47);
+                    element.text = "Pleasant morning";
+                    element.typeface = "Caveat-Bold.ttf";
+                    element.textSize = 30;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,0.14f,0.16f,0.19f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.highlightColor = DisplayUtils.color(1,1,0.76f,0.76f);
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_seasons2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(27,519,586,76);
+                    element.text = "Springtime";
+                    element.typeface = "BerkshireSwash-Regular.ttf";
+                    element.textSize = 60;
+                    element.textLength = 22;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadowColor = DisplayUtils.color(0.5f,0,0,0);
+                    element.shadowOffsets = new PointF(0,0);
+                    element.shadowSize = 8.0f;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_seasons3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(31,539,579,51);
+                    element.text = "Summer Vacation Time";
+                    element.typeface = "KaushanScript-Regular.ttf";
+                    element.textSize = 35;
+                    element.textLength = 35;
+                    element.color = DisplayUtils.color(1,0.29f,0.27f,0.26f);
+                    element.alignment = 4;
+                    element.shadowColor = DisplayUtils.color(1,0.96f,0.78f,0.48f);
+                    element.shadowOffsets = new PointF(0,3);
+                    element.shadowSize = 0.0f;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_seasons4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(78,568,538,62);
+                    element.text = "Winter Time";
+                    element.typeface = "KaushanScript-Regular.ttf";
+                    element.textSize = 43;
+                    element.textLength = 28;
+                    element.color = DisplayUtils.color(1,0.35f,0.71f,0.73f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_seasons5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(171,535,382,47);
+                    element.text = "Beautiful Autumn Nature";
+                    element.typeface = "KaushanScript-Regular.ttf";
+                    element.textSize = 37;
+                    element.textLength = 22;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 6) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_seasons6_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(32,559,577,44);
+                    element.text = "Some people feel the rain";
+                    element.typeface = "BerkshireSwash-Regular.ttf";
+                    element.textSize = 30;
+                    element.textLength = 47;
+                    element.color = DisplayUtils.color(1,0.569f,0.831f,0.933f);
+                    element.alignment = 4;
+                    element.highlightColor = DisplayUtils.color(1,0.102f,0.102f,0.102f);
+                    layers.add(element);
+                }
+                break;
+
+            case 7: // Category - Travel
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(38,553,462,65);
+                    element.text = "It's a beautiful day!";
+                    element.typeface = "Caveat-Bold.ttf";
+                    element.textSize = 47;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,0,0.21f,0.53f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(146,547,402,55);
+                    element.text = "IT\u2019S TRAVEL TIME";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 47;
+                    element.textLength = 38;
+                    element.color = DisplayUtils.color(1,0.02f,0.46f,0.51f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(5,585,470,53);
+                    element.text = "I love to travel";
+                    element.typeface = "KaushanScript-Regular.ttf";
+                    element.textSize = 32;
+                    element.textLength = 36;
+                    element.color = DisplayUtils.color(1,0.23f,0.29f,0.49f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(171,515,299,46);
+                    element.text = "ADVENTURE";
+                    element.typeface = "Anton-Regular.ttf";
+                    element.textSize = 40;
+                    element.textLength = 16;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.highlightColor = DisplayUtils.color(1,0.36f,0.4f,0.36f);
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(298,553,271,37);
+                    element.text = "Riverside";
+                    element.typeface = "TimesNewRomanPSMT.ttf";
+                    element.textSize = 28;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,0.25f,0.23f,0.24f);
+                    element.alignment = 4;
+                    element.rotation = -1;
+                    element.watermark = true;
+                    element.watermarkFontId = 101;
+                    layers.add(element);
+
+                } else if (item == 6) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel6_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(109,539,311,40);
+                    element.text = "On the way to Canada";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 30;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,0.275f,0.169f,0.09f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 7) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel7_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(127,561,386,46);
+                    element.text = "Travel was  New Point Of View";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 35;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,0.2f,0.082f,0.059f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 8) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel8_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(186,545,271,40);
+                    element.text = "To travel is to live";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 30;
+                    element.textLength = 28;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 9) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 1;
+                    element.bounds = new RectF(24,584,592,35);
+                    element.text = "Miami Beach, Indonesia";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.textSize = 25;
+                    element.textLength = 70;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.highlightColor = DisplayUtils.color(1,0.161f,0.663f,0.878f);
+                    element.watermark = true;
+                    element.watermarkFontId = 102;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 0;
+                    element.imagePath = "frameart_travel9_image1.png";
+                    layers.add(element);
+
+                } else if (item == 10) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel10_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(79,558,506,54);
+                    element.text = "Bali, Bankok";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.textSize = 30;
+                    element.textLength = 60;
+                    element.color = DisplayUtils.color(1,0.192f,0.212f,0.298f);
+                    element.alignment = 4;
+                    element.watermark = true;
+                    element.watermarkFontId = 103;
+                    layers.add(element);
+
+                } else if (item == 11) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel11_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(136,575,430,37);
+                    element.text = "RAINBOW MOUNTAIN, PERU";
+                    element.typeface = "BebasNeue-Regular.ttf";
+                    element.textSize = 30;
+                    element.textLength = 50;
+                    element.color = DisplayUtils.color(1,0.137f,0.122f,0.125f);
+                    element.alignment = 4;
+                    element.watermark = true;
+                    element.watermarkFontId = 104;
+                    layers.add(element);
+
+                } else if (item == 12) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel12_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(143,570,391,39);
+                    element.text = "Berkeley, USA";
+                    element.typeface = "BubblegumSans-Regular.ttf";
+                    element.textSize = 30;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0.137f,0.122f,0.125f);
+                    element.alignment = 4;
+                    element.watermark = true;
+                    element.watermarkFontId = 104;
+                    layers.add(element);
+
+                } else if (item == 13) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel13_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(146,560,385,51);
+                    element.text = "Times Square, Belgium";
+                    element.typeface = "Anton-Regular.ttf";
+                    element.textSize = 32;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    element.watermark = true;
+                    element.watermarkFontId = 105;
+                    layers.add(element);
+
+                } else if (item == 14) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel14_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(172,561,373,41);
+                    element.text = "Sunset Beach, Jermany";
+                    element.typeface = "Homenaje-Regular.ttf";
+                    element.textSize = 30;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0.011f,0.62f,0.737f);
+                    element.alignment = 4;
+                    element.watermark = true;
+                    element.watermarkFontId = 102;
+                    layers.add(element);
+
+                } else if (item == 15) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 1;
+                    element.bounds = new RectF(37,569,565,39);
+                    element.text = "Lake Yamanaka, Yamanashi";
+                    element.typeface = "Homenaje-Regular.ttf";
+                    element.textSize = 30;
+                    element.textLength = 60;
+                    element.color = DisplayUtils.color(1,0.137f,0.122f,0.125f);
+                    element.alignment = 4;
+                    element.highlightColor = DisplayUtils.color(1,0.937f,0.765f,0.098f);
+                    element.watermark = true;
+                    element.watermarkFontId = 102;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 0;
+                    element.imagePath = "frameart_travel15_image1.png";
+                    layers.add(element);
+
+                } else if (item == 16) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel16_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(124,566,426,45);
+                    element.text = "Denali USA";
+                    element.typeface = "BebasNeue-Regular.ttf";
+                    element.textSize = 30;
+                    element.textLength = 50;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.watermark = true;
+                    element.watermarkFontId = 107;
+                    layers.add(element);
+
+                } else if (item == 17) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel17_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(31,496,261,38);
+                    element.text = "Champs Elys\u00e9es";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 28;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.rotation = -7;
+                    element.watermark = true;
+                    element.watermarkFontId = 108;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(114,548,231,40);
+                    element.text = "London";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 28;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.rotation = -7;
+                    element.watermark = true;
+                    element.watermarkFontId = 101;
+                    layers.add(element);
+
+                } else if (item == 18) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_travel18_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(43,478,379,41);
+                    element.text = "Nissi Beach, NewYork";
+                    element.typeface = "Caveat-Bold.ttf";
+                    element.textSize = 32;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.rotation = -4;
+                    element.watermark = true;
+                    element.watermarkFontId = 106;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(32,561,322,41);
+                    element.text = "Tasmania, Australia";
+                    element.typeface = "Caveat-Bold.ttf";
+                    element.textSize = 32;
+                    element.textLength = 35;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.rotation = -4;
+                    element.watermark = true;
+                    element.watermarkFontId = 109;
+                    layers.add(element);
+                }
+                break;
+
+            case 8: // Category - Vintage
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_vintage1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(194,504,251,49);
+                    element.text = "I Love Bird";
+                    element.typeface = "BerkshireSwash-Regular.ttf";
+                    element.textSize = 32;
+                    element.textLength = 23;
+                    element.color = DisplayUtils.color(1,0.39f,0.31f,0.26f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_vintage2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(207,504,226,41);
+                    element.text = "I\u2032m more vintage";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 32;
+                    element.textLength = 20;
+                    element.color = DisplayUtils.color(1,0.57f,0.38f,0.29f);
+                    element.alignment = 4;
+                    element.rotation = -6;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(226,544,188,41);
+                    element.text = "than fashion";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 32;
+                    element.textLength = 17;
+                    element.color = DisplayUtils.color(1,0.57f,0.38f,0.29f);
+                    element.alignment = 4;
+                    element.rotation = -6;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_vintage3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(329,52,276,54);
+                    element.text = "Hiiii";
+                    element.typeface = "TimesNewRomanPS-BoldMT.ttf";
+                    element.textSize = 43;
+                    element.textLength = 15;
+                    element.color = DisplayUtils.color(1,0.95f,0.89f,0.65f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.rotation = 10;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_vintage4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(3,587,635,50);
+                    element.text = "Love has no borders";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 39;
+                    element.textLength = 50;
+                    element.color = DisplayUtils.color(1,0.16f,0.07f,0.13f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_vintage5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(29,545,583,61);
+                    element.text = "I\u2032m just a vintage soul";
+                    element.typeface = "Optima-ExtraBlack.ttf";
+                    element.textSize = 37;
+                    element.textLength = 27;
+                    element.color = DisplayUtils.color(1,1,0.96f,0.76f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.shadowColor = DisplayUtils.color(1,0.14f,0.12f,0.13f);
+                    element.shadowOffsets = new PointF(6,6);
+                    element.shadowSize = 0.0f;
+                    layers.add(element);
+                }
+                break;
+
+            case 9: // Category - Kids
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_Kids1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(64,560,509,49);
+                    element.text = "Let\u2019s Fulfill , little wishes";
+                    element.typeface = "BubblegumSans-Regular.ttf";
+                    element.textSize = 35;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0.639f,0.498f,0.4f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_Kids2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(84,593,472,43);
+                    element.text = "Shh\u2026Baby is Sleeping";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 35;
+                    element.textLength = 55;
+                    element.color = DisplayUtils.color(1,0.208f,0.408f,0.51f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_Kids3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(53,547,471,50);
+                    element.text = "Nurturing CHildhood";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 35;
+                    element.textLength = 45;
+                    element.color = DisplayUtils.color(1,0.992f,0.682f,0.682f);
+                    element.alignment = 5;
+                    element.highlightColor = DisplayUtils.color(1,1,1,1);
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_Kids4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(35,548,570,47);
+                    element.text = "Emerging leaders";
+                    element.typeface = "BubblegumSans-Regular.ttf";
+                    element.textSize = 35;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0.357f,0.357f,0.357f);
+                    element.alignment = 4;
+                    element.highlightColor = DisplayUtils.color(1,0.949f,0.808f,0.851f);
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_Kids5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(158,556,324,40);
+                    element.text = "Its Playful Learning";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 32;
+                    element.textLength = 28;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    layers.add(element);
+                }
+                break;
+
+            case 10: // Category - Girly
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_girly1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(27,535,587,61);
+                    element.text = "Sweet dreams";
+                    element.typeface = "BubblegumSans-Regular.ttf";
+                    element.textSize = 54;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,0.93f,0.63f,0.63f);
+                    element.alignment = 4;
+                    element.strokeColor = DisplayUtils.color(1,0.11f,0.11f,0.11f);
+                    element.strokeWidth = -3;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_girly2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(156,548,329,64);
+                    element.text = "HAPPY GIRLS ARE THE PRETTIEST";
+                    element.typeface = "Caveat-Bold.ttf";
+                    element.textSize = 23;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,1,0.9f,0.92f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_girly3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(60,438,160,55);
+                    element.text = "I\u2019m so cute";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 44;
+                    element.textLength = 18;
+                    element.color = DisplayUtils.color(1,0.29f,0.25f,0.25f);
+                    element.alignment = 4;
+                    element.rotation = -6;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_girly4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(126,524,389,87);
+                    element.text = "DRESS LIKE YOU\u2019RE ALREADY FAMOUS";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 42;
+                    element.textLength = 42;
+                    element.color = DisplayUtils.color(1,0.2f,0.2f,0.2f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_girly5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(146,524,364,67);
+                    element.text = "THERE IS A PRINCESS INSIDE ALL OF US";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 43;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0.2f,0.2f,0.2f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    layers.add(element);
+                }
+                break;
+
+            case 11: // Category - Friendship
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_friendship1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(144,538,476,54);
+                    element.text = "\"Friendship never dies\"";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 47;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 6;
+                    element.rotation = -3;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_friendship2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(3,578,235,52);
+                    element.text = "Be with you";
+                    element.typeface = "MarckScript-Regular.ttf";
+                    element.textSize = 35;
+                    element.textLength = 17;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_friendship3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(39,585,563,39);
+                    element.text = "Best Friend";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 38;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,0.94f,0.5f,0.33f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_friendship4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(146,571,468,53);
+                    element.text = "The greatest gift of life";
+                    element.typeface = "Lobster_1.3.otf";
+                    element.textSize = 41;
+                    element.textLength = 40;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 5;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_friendship5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(140,36,401,49);
+                    element.text = "Friendship Forever";
+                    element.typeface = "MarckScript-Regular.ttf";
+                    element.textSize = 43;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,1,0.18f,0.53f);
+                    element.alignment = 5;
+                    layers.add(element);
+                }
+                break;
+
+            case 12: // Category - Floral
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_floral1_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(185,530,265,40);
+                    element.text = "lovely tropical";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 30;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_floral2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(58,513,524,59);
+                    element.text = "Flower blooms your soul";
+                    element.typeface = "BerkshireSwash-Regular.ttf";
+                    element.textSize = 49;
+                    element.textLength = 26;
+                    element.color = DisplayUtils.color(1,0.13f,0.13f,0.3f);
+                    element.alignment = 4;
+                    element.highlightColor = DisplayUtils.color(1,1,1,1);
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_floral3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(172,520,287,54);
+                    element.text = "Be Nice, Like A Flower";
+                    element.typeface = "KaushanScript-Regular.ttf";
+                    element.textSize = 37;
+                    element.textLength = 25;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_floral4_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(179,543,284,49);
+                    element.text = "Elisabeth";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 34;
+                    element.textLength = 24;
+                    element.color = DisplayUtils.color(1,0.43f,0.49f,0.48f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_floral5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(148,500,321,49);
+                    element.text = "Beauty in your mind";
+                    element.typeface = "MarckScript-Regular.ttf";
+                    element.textSize = 34;
+                    element.textLength = 24;
+                    element.color = DisplayUtils.color(1,0.97f,0.94f,0.89f);
+                    element.alignment = 4;
+                    layers.add(element);
+                }
+                break;
+
+            case 13: // Category - General
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 1;
+                    element.bounds = new RectF(18,504,604,132);
+                    element.text = "#Dolly";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 75;
+                    element.textLength = 24;
+                    element.color = DisplayUtils.color(1,0.44f,0.86f,0.42f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_general2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(200,519,240,35);
+                    element.text = "Dolly Love";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 36;
+                    element.textLength = 20;
+                    element.color = DisplayUtils.color(1,0.28f,0.02f,0.2f);
+                    element.alignment = 4;
+                    element.highlightColor = DisplayUtils.color(1,1,0.79f,0.34f);
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_general3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(215,523,202,59);
+                    element.text = "Happy";
+                    element.typeface = "BebasNeue-Regular.ttf";
+                    element.textSize = 50;
+                    element.textLength = 13;
+                    element.color = DisplayUtils.color(1,0.99f,0.48f,0.07f);
+                    element.alignment = 4;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(171,578,299,52);
+                    element.text = "Friendversary";
+                    element.typeface = "BebasNeue-Regular.ttf";
+                    element.textSize = 43;
+                    element.textLength = 22;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadowColor = DisplayUtils.color(1,0.58f,0.18f,0.2f);
+                    element.shadowOffsets = new PointF(2,1);
+                    element.shadowSize = 0.0f;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_general4_image1.png";
+
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(98,501,445,100);
+                    element.text = "Love your life";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 59;
+                    element.textLength = 33;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_general5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(18,566,605,47);
+                    element.text = "Keep Smiling, Cause Life is Beautiful";
+                    element.typeface = "TrashHand.ttf";
+                    element.textSize = 32;
+                    element.textLength = 60;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 6) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_general6_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(142,596,356,37);
+                    element.text = "Swing to the Heavens";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 31;
+                    element.textLength = 43;
+                    element.color = DisplayUtils.color(1,0.329f,0.584f,0.604f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 7) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_general7_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(6,13,628,38);
+                    element.text = "Life is a great big canvas, Throw all the paint on it You Can.";
+                    element.typeface = "BubblegumSans-Regular.ttf";
+                    element.textSize = 28;
+                    element.textLength = 65;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 8) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_general8_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(75,508,491,54);
+                    element.text = "BELIEVE IN YOURSELF";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 38;
+                    element.textLength = 30;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.rotation = -10.15f;
+                    element.shadowColor = DisplayUtils.color(1,0.584f,0.141f,0.275f);
+                    element.shadowOffsets = new PointF(4,4);
+                    element.shadowSize = 0.0f;
+                    layers.add(element);
+
+                } else if (item == 9) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_general9_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(154,555,327,54);
+                    element.text = "#Instadaily";
+                    element.typeface = "BubblegumSans-Regular.ttf";
+                    element.textSize = 40;
+                    element.textLength = 20;
+                    element.color = DisplayUtils.color(1,0.541f,0.502f,0.42f);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 10) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_general10_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(154,513,333,48);
+                    element.text = "Positive Vibes, Positive Life";
+                    element.typeface = "Caveat-Bold.ttf";
+                    element.textSize = 33;
+                    element.textLength = 35;
+                    element.color = DisplayUtils.color(1,0.212f,0.247f,0.259f);
+                    element.alignment = 4;
+                    element.rotation = 0.81f;
+                    layers.add(element);
+                }
+                break;
+
+            case 14: // Category - Special
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 1;
+                    element.bounds = new RectF(38,25,565,126);
+                    element.text = "WHEN YOU SPENT HOURS DOING A SCHOOL PROJECT";
+                    element.typeface = "Anton-Regular.ttf";
+                    element.textSize = 42;
+                    element.textLength = 60;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.maxLines = 2;
+                    element.strokeColor = DisplayUtils.color(1,0,0,0);
+                    element.strokeWidth = -3;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(38,486,565,126);
+                    element.text = "AND YOUR LITTLE BROTHER TEARS IT TO PIECES";
+                    element.typeface = "Anton-Regular.ttf";
+                    element.textSize = 42;
+                    element.textLength = 60;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.maxLines = 2;
+                    element.strokeColor = DisplayUtils.color(1,0,0,0);
+                    element.strokeWidth = -3;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_special2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(14,3,612,100);
+                    element.text = "I helped my husband to become a millionaire";
+                    element.typeface = "BubblegumSans-Regular.ttf";
+                    element.textSize = 44;
+                    element.textLength = 60;
+                    element.color = DisplayUtils.color(1,0.95f,0.9f,0.4f);
+                    element.alignment = 4;
+                    element.maxLines = 2;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(14,536,612,100);
+                    element.text = "Before he was billionaire";
+                    element.typeface = "BubblegumSans-Regular.ttf";
+                    element.textSize = 44;
+                    element.textLength = 60;
+                    element.color = DisplayUtils.color(1,0.95f,0.9f,0.4f);
+                    element.alignment = 4;
+                    element.maxLines = 2;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_special3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(17,292,606,57);
+                    element.text = "Hello World \uD83D\uDE0E";
+                    element.typeface = "ArialMT.ttf";
+                    element.textSize = 30;
+                    element.textLength = 50;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 1;
+                    element.bounds = new RectF(29,384,583,222);
+                    element.text = "Together we are stronger";
+                    element.typeface = "Anton-Regular.ttf";
+                    element.textSize = 42;
+                    element.textLength = 100;
+                    element.color = DisplayUtils.color(1,0.84f,0,0.42f);
+                    element.alignment = 4;
+                    element.lineSpacing = 30;
+                    element.highlightColor = DisplayUtils.color(1,1,0.1f,0.55f);
+                    element.strokeColor = DisplayUtils.color(1,1,1,1);
+                    element.strokeWidth = -3;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 1;
+                    element.bounds = new RectF(60,412,521,181);
+                    element.text = "I wish, everything Was as easy as getting fat";
+                    element.typeface = "Anton-Regular.ttf";
+                    element.textSize = 37;
+                    element.textLength = 100;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    element.lineSpacing = 5;
+                    element.highlightColor = DisplayUtils.color(1,1,1,1);
+                    layers.add(element);
+
+                } else if (item == 6) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_special6_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(14,3,612,100);
+                    element.text = "3 Types of people";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 40;
+                    element.textLength = 80;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    element.maxLines = 2;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(14,536,612,100);
+                    element.text = "Positive, nagative and \u2018RELATIVE\u2019";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 40;
+                    element.textLength = 80;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    element.maxLines = 2;
+                    layers.add(element);
+
+                } else if (item == 7) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_special7_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(14,6,612,100);
+                    element.text = "LIFE IS SHORT, SMILE WHILE YOU STILL HAVE TEETH";
+                    element.typeface = "BebasNeue-Regular.ttf";
+                    element.textSize = 40;
+                    element.textLength = 100;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.maxLines = 2;
+                    layers.add(element);
+
+                } else if (item == 8) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_special8_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(14,536,612,100);
+                    element.text = "A problem is a chance for doing best in future";
+                    element.typeface = "sans-serif-condensed.ttf";
+                    element.fontStyle = 3;
+                    element.textSize = 40;
+                    element.textLength = 80;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    element.maxLines = 2;
+                    layers.add(element);
+
+                } else if (item == 9) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_special9_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(14,536,612,100);
+                    element.text = "Good, better, best Never let it rest";
+                    element.typeface = "BubblegumSans-Regular.ttf";
+                    element.textSize = 40;
+                    element.textLength = 85;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.maxLines = 2;
+                    layers.add(element);
+
+                } else if (item == 10) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_special10_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(14,3,612,100);
+                    element.text = "Work hard, stay positive";
+                    element.typeface = "BerkshireSwash-Regular.ttf";
+                    element.textSize = 40;
+                    element.textLength = 70;
+                    element.color = DisplayUtils.color(1,0,0,0);
+                    element.alignment = 4;
+                    element.maxLines = 2;
+                    layers.add(element);
+                }
+                break;
+
+            case 15: // Category - Auto
+                if (item == 1) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 1;
+                    element.bounds = new RectF(25,509,273,61);
+                    element.data = "Good";
+                    element.text = "Good Afternoon";
+                    element.typeface = "Anton-Regular.ttf";
+                    element.textSize = 42;
+                    element.textLength = 14;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.rotation = 20;
+                    element.highlightColor = DisplayUtils.color(1,0,0,0);
+                    element.editable = true;
+                    element.hint = 401;
+                    layers.add(element);
+
+                } else if (item == 2) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_auto2_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(80,550,131,48);
+                    element.text = "07:00";
+                    element.typeface = "DS-DIGI.TTF";
+                    element.textSize = 53;
+                    element.textLength = 5;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.rotation = -1;
+                    element.editable = true;
+                    element.hint = 201;
+                    layers.add(element);
+
+                } else if (item == 3) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_auto3_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(54,453,178,76);
+                    element.text = "07:00";
+                    element.typeface = "Homenaje-Regular.ttf";
+                    element.textSize = 85;
+                    element.textLength = 5;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.editable = true;
+                    element.hint = 202;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(106,540,74,44);
+                    element.text = "PM";
+                    element.typeface = "Homenaje-Regular.ttf";
+                    element.textSize = 40;
+                    element.textLength = 2;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.editable = true;
+                    element.hint = 301;
+                    layers.add(element);
+
+                } else if (item == 4) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 1;
+                    element.bounds = new RectF(46,520,201,73);
+                    element.text = "07:00";
+                    element.typeface = "DS-DIGI.TTF";
+                    element.textSize = 89;
+                    element.textLength = 5;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.editable = true;
+                    element.hint = 202;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(248,556,57,34);
+                    element.text = "PM";
+                    element.typeface = "ArialMT.ttf";
+                    element.textSize = 34;
+                    element.textLength = 2;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.editable = true;
+                    element.hint = 301;
+                    layers.add(element);
+
+                } else if (item == 5) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_auto5_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(50,467,105,79);
+                    element.text = "20";
+                    element.typeface = "ArialMT.ttf";
+                    element.textSize = 80;
+                    element.textLength = 2;
+                    element.color = DisplayUtils.color(1,0.89f,0.89f,0.89f);
+                    element.alignment = 4;
+                    element.editable = true;
+                    element.hint = 5;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 0;
+                    element.imagePath = "frameart_auto5_image2.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(3,584,199,33);
+                    element.text = "WEDNESDAY";
+                    element.typeface = "ArialMT.ttf";
+                    element.textSize = 29;
+                    element.textLength = 9;
+                    element.color = DisplayUtils.color(1,1,1,1);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.editable = true;
+                    element.hint = 3;
+                    layers.add(element);
+
+                } else if (item == 6) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_auto6_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(57,516,223,54);
+                    element.data = "Good";
+                    element.text = "Good Afternoon";
+                    element.typeface = "Amatic-Bold.ttf";
+                    element.textSize = 53;
+                    element.textLength = 14;
+                    element.color = DisplayUtils.color(1,0.04f,0.12f,0.02f);
+                    element.alignment = 4;
+                    element.editable = true;
+                    element.hint = 401;
+                    layers.add(element);
+
+                } else if (item == 7) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_auto7_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(89,494,71,44);
+                    element.text = "31";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 53;
+                    element.textLength = 2;
+                    element.color = DisplayUtils.color(1,0.25f,0.36f,0.55f);
+                    element.alignment = 4;
+                    element.editable = true;
+                    element.hint = 5;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(82,539,81,22);
+                    element.text = "Wednesday";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 17;
+                    element.textLength = 9;
+                    element.color = DisplayUtils.color(1,0.25f,0.36f,0.55f);
+                    element.alignment = 4;
+                    element.editable = true;
+                    element.hint = 3;
+                    layers.add(element);
+
+                } else if (item == 8) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_auto8_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(89,485,259,74);
+                    element.text = "Wednesday";
+                    element.typeface = "AlexBrush-Regular.ttf";
+                    element.textSize = 56;
+                    element.textLength = 9;
+                    element.color = DisplayUtils.color(1,0.03f,0.03f,0.03f);
+                    element.alignment = 4;
+                    element.editable = true;
+                    element.hint = 3;
+                    layers.add(element);
+
+                } else if (item == 9) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_auto9_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(76,523,232,54);
+                    element.text = "Wednesday";
+                    element.typeface = "AlexBrush-Regular.ttf";
+                    element.textSize = 52;
+                    element.textLength = 9;
+                    element.color = DisplayUtils.color(1,0.03f,0.03f,0.03f);
+                    element.alignment = 4;
+                    element.editable = true;
+                    element.hint = 3;
+                    layers.add(element);
+
+                } else if (item == 10) {
+                    OverlayElement element = new OverlayElement();
+                    element.type = 0;
+                    element.imagePath = "frameart_auto10_image1.png";
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(54,529,73,25);
+                    element.text = "FEB";
+                    element.typeface = "ArialMT.ttf";
+                    element.textSize = 22;
+                    element.textLength = 3;
+                    element.color = DisplayUtils.color(1,0.60f,0.57f,0.89f);
+                    element.alignment = 4;
+                    element.shadow = true;
+                    element.editable = true;
+                    element.hint = 4;
+                    element = ElementFactory.addAndCreate(layers, element);
+                    element.type = 1;
+                    element.bounds = new RectF(50,555,85,41);
+                    element.text = "20";
+                    element.typeface = "Arial-BoldMT.ttf";
+                    element.textSize = 48;
+                    element.textLength = 2;
+                    element.color = DisplayUtils.color(1,0.24f,0.22f,0.22f);
+                    element.alignment = 4;
+                    element.editable = true;
+                    element.hint = 5;
+                    layers.add(element);
+                }
+                break;
+
+            default:
+                break;
+        }
+
+        // render
+        renderer.renderItems(fontLoader, layers, category, item, !preview);
+    }
+}

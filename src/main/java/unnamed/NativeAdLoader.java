@@ -1,0 +1,566 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.List;
+
+import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.R;
+
+/**
+ * Shows AdMob native ads inside a caller's LinearLayout. With load true it always requests a new
+ * ad and keeps none. With load false it reuses one ad per count, cached in the AdCounter fields
+ * nativeAd0 to nativeAd6.
+ */
+public final class NativeAdLoader extends Activity {
+
+    /**
+     * Every ad received, click and load failure adds one to AdCounter.adEventCount, in both modes.
+     * count only matters when load is false. Values 0 to 6 pick their own slot, and every other
+     * value, negatives included, shares the slot of count 1.
+     */
+    public static void loadNativeAd(Activity mActivity, LinearLayout adView, int count, boolean load) {
+
+        if (load) {
+            Log.e("googlenative", "--new load-" + load);
+            // A new AdLoader is built on every call and the ad it returns is not stored, so each
+            // call with load true costs a separate request.
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
+            adLoaderBuilder.forNativeAd(nativeAd -> {
+                AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                // Inflating with a null parent leaves the view unattached, so it can be added to
+                // adView below.
+                NativeAdView adView1 = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                bindAdView(mActivity, nativeAd, adView1);
+                // The container is cleared first, so it holds exactly one ad view and a newer ad
+                // replaces the one shown.
+                adView.removeAllViews();
+                adView.addView(adView1);
+            });
+            adLoaderBuilder.withAdListener(new AdListener() {
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                    // A click starts a fresh request with the same arguments. The clicked ad stays
+                    // on screen until the new one arrives and replaces it.
+                    loadNativeAd(mActivity, adView, count, load);
+                }
+
+
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
+                    // A failed load is only counted. Nothing is retried, and the container keeps
+                    // whatever it showed before.
+                    AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                }
+            }).build().loadAd(new AdRequest.Builder().build());
+        } else {
+            if (count == 0) {
+                // Slot 0 is used only for count 0 while load is false.
+                Logger2.log("--value-", count, "googlenative");
+
+                // An empty slot triggers a request. A filled slot is shown again without
+                // contacting the network.
+                if (AdCounter.nativeAd0 == null) {
+                    Log.e("googlenative", "--not load-");
+                    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
+                    adLoaderBuilder.forNativeAd(nativeAd -> {
+                        AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        // The slot is filled before binding, so any later call with count 0 takes
+                        // the cached branch instead of requesting again.
+                        AdCounter.nativeAd0 = nativeAd;
+                        Activity mActivity1 = mActivity;
+                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity1, AdCounter.nativeAd0, adView1);
+                        adView.removeAllViews();
+                        adView.addView(adView1);
+                    });
+                    adLoaderBuilder.withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            super.onAdClicked();
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+
+                            // Clearing the slot before the recursive call makes that call take the
+                            // request branch. Otherwise it would show the clicked ad again from
+                            // the cache.
+                            AdCounter.nativeAd0 = null;
+
+                            loadNativeAd(mActivity, adView, count, load);
+                        }
+                    }).build().loadAd(new AdRequest.Builder().build());
+                } else {
+
+                    Log.e("googlenative", "--alreadyload-" + count);
+                    // A cached ad is shown after 2000 ms on the main looper, so a reused ad
+                    // appears two seconds after the call rather than at once.
+                    new Handler(Looper.getMainLooper()).postDelayed(
+                            new Runnable() {
+                                @Override
+                                public void run() {
+                                    Activity mActivity1 = mActivity;
+                                    NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                                    // The slot is read when the runnable runs, not when it was
+                                    // posted, so a change to nativeAd0 within those 2000 ms
+                                    // decides what is bound.
+                                    bindAdView(mActivity1, AdCounter.nativeAd0, view);
+                                    adView.removeAllViews();
+                                    adView.addView(view);
+                                }
+                            }, 2000);
+
+                }
+            } else if (count == 1) {
+                // The branches for counts 1 to 6 repeat the count 0 pattern, each with its own
+                // AdCounter slot. A change to one branch has to be made in all of them to keep
+                // counts behaving alike.
+                Logger2.log("--value-", count, "googlenative");
+                if (AdCounter.nativeAd1 == null) {
+                    Log.e("googlenative", "--not load-");
+                    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
+                    adLoaderBuilder.forNativeAd(nativeAd -> {
+                        AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        AdCounter.nativeAd1 = nativeAd;
+                        Activity mActivity1 = mActivity;
+                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity1, AdCounter.nativeAd1, adView1);
+                        adView.removeAllViews();
+                        adView.addView(adView1);
+                    });
+                    adLoaderBuilder.withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            super.onAdClicked();
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+
+                            // This slot is shared with every count outside 0 to 6, so a click here
+                            // also empties the cache those counts use.
+                            AdCounter.nativeAd1 = null;
+
+                            loadNativeAd(mActivity, adView, count, load);
+                        }
+                    }).build().loadAd(new AdRequest.Builder().build());
+
+
+                } else {
+
+                    Log.e("googlenative", "--alreadyload-" + count);
+
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            Activity mActivity1 = mActivity;
+                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity1, AdCounter.nativeAd1, view);
+                            adView.removeAllViews();
+                            adView.addView(view);
+
+                        }
+                    }, 2000);
+
+
+                }
+            } else if (count == 2) {
+                Logger2.log("--value-", count, "googlenative");
+                if (AdCounter.nativeAd2 == null) {
+                    Log.e("googlenative", "--not load-");
+                    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
+                    adLoaderBuilder.forNativeAd(nativeAd -> {
+                        AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        AdCounter.nativeAd2 = nativeAd;
+                        Activity mActivity1 = mActivity;
+                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity1, AdCounter.nativeAd2, adView1);
+                        adView.removeAllViews();
+                        adView.addView(adView1);
+                    });
+                    adLoaderBuilder.withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            super.onAdClicked();
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+
+                            AdCounter.nativeAd2 = null;
+
+                            loadNativeAd(mActivity, adView, count, load);
+                        }
+                    }).build().loadAd(new AdRequest.Builder().build());
+                } else {
+
+                    Log.e("googlenative", "--alreadyload-" + count);
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            Activity mActivity1 = mActivity;
+                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity1, AdCounter.nativeAd2, view);
+                            adView.removeAllViews();
+                            adView.addView(view);
+
+                        }
+                    }, 2000);
+
+                }
+            } else if (count == 3) {
+                Logger2.log("--value-", count, "googlenative");
+                if (AdCounter.nativeAd3 == null) {
+                    Log.e("googlenative", "--not load-");
+                    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
+                    adLoaderBuilder.forNativeAd(nativeAd -> {
+                        AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        AdCounter.nativeAd3 = nativeAd;
+                        Activity mActivity1 = mActivity;
+                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity1, AdCounter.nativeAd3, adView1);
+                        adView.removeAllViews();
+                        adView.addView(adView1);
+                    });
+                    adLoaderBuilder.withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            super.onAdClicked();
+
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+
+                            AdCounter.nativeAd3 = null;
+                            loadNativeAd(mActivity, adView, count, load);
+                        }
+                    }).build().loadAd(new AdRequest.Builder().build());
+                } else {
+
+                    Log.e("googlenative", "--alreadyload-" + count);
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            Activity mActivity1 = mActivity;
+                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity1, AdCounter.nativeAd3, view);
+                            adView.removeAllViews();
+                            adView.addView(view);
+
+                        }
+                    }, 2000);
+
+
+                }
+            } else if (count == 4) {
+                Logger2.log("--value-", count, "googlenative");
+                if (AdCounter.nativeAd4 == null) {
+                    Log.e("googlenative", "--not load-");
+                    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
+                    adLoaderBuilder.forNativeAd(nativeAd -> {
+                        AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        AdCounter.nativeAd4 = nativeAd;
+                        Activity mActivity1 = mActivity;
+                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity1, AdCounter.nativeAd4, adView1);
+                        adView.removeAllViews();
+                        adView.addView(adView1);
+                    });
+                    adLoaderBuilder.withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            super.onAdClicked();
+
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+
+                            AdCounter.nativeAd4 = null;
+
+                            loadNativeAd(mActivity, adView, count, load);
+                        }
+                    }).build().loadAd(new AdRequest.Builder().build());
+                } else {
+
+                    Log.e("googlenative", "--alreadyload-" + count);
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            Activity mActivity1 = mActivity;
+                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity1, AdCounter.nativeAd4, view);
+                            adView.removeAllViews();
+                            adView.addView(view);
+
+                        }
+                    }, 2000);
+
+
+                }
+            } else if (count == 5) {
+                Logger2.log("--value-", count, "googlenative");
+                if (AdCounter.nativeAd5 == null) {
+                    Log.e("googlenative", "--not load-");
+                    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
+                    adLoaderBuilder.forNativeAd(nativeAd -> {
+                        AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        AdCounter.nativeAd5 = nativeAd;
+                        Activity mActivity1 = mActivity;
+                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity1, AdCounter.nativeAd5, adView1);
+                        adView.removeAllViews();
+                        adView.addView(adView1);
+                    });
+                    adLoaderBuilder.withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            super.onAdClicked();
+
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                            AdCounter.nativeAd5 = null;
+                            loadNativeAd(mActivity, adView, count, load);
+                        }
+                    }).build().loadAd(new AdRequest.Builder().build());
+                } else {
+
+                    Log.e("googlenative", "--alreadyload-" + count);
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            Activity mActivity1 = mActivity;
+                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity1, AdCounter.nativeAd5, view);
+                            adView.removeAllViews();
+                            adView.addView(view);
+
+                        }
+                    }, 2000);
+
+
+                }
+            } else if (count == 6) {
+                Logger2.log("--value-", count, "googlenative");
+                if (AdCounter.nativeAd6 == null) {
+                    Log.e("googlenative", "--not load-");
+                    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
+                    adLoaderBuilder.forNativeAd(nativeAd -> {
+                        AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        AdCounter.nativeAd6 = nativeAd;
+                        Activity mActivity1 = mActivity;
+                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity1, AdCounter.nativeAd6, adView1);
+                        adView.removeAllViews();
+                        adView.addView(adView1);
+                    });
+                    adLoaderBuilder.withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            super.onAdClicked();
+
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+
+                            AdCounter.nativeAd6 = null;
+
+                            loadNativeAd(mActivity, adView, count, load);
+                        }
+                    }).build().loadAd(new AdRequest.Builder().build());
+                } else {
+
+                    Log.e("googlenative", "--alreadyload-" + count);
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            Activity mActivity1 = mActivity;
+                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity1, AdCounter.nativeAd6, view);
+                            adView.removeAllViews();
+                            adView.addView(view);
+
+                        }
+                    }, 2000);
+
+
+                }
+            } else {
+                // Counts outside 0 to 6 read and write nativeAd1, so they show the same cached ad
+                // as count 1 and replace it on click.
+                Logger2.log("--value-", count, "googlenative");
+                if (AdCounter.nativeAd1 == null) {
+                    Log.e("googlenative", "--not load-");
+                    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
+                    adLoaderBuilder.forNativeAd(nativeAd -> {
+                        AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        AdCounter.nativeAd1 = nativeAd;
+                        Activity mActivity1 = mActivity;
+                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity1, AdCounter.nativeAd1, adView1);
+                        adView.removeAllViews();
+                        adView.addView(adView1);
+                    });
+                    adLoaderBuilder.withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            super.onAdClicked();
+                            AdCounter.adEventCount = AdCounter.adEventCount + 1;
+                            AdCounter.nativeAd1 = null;
+
+                            loadNativeAd(mActivity, adView, count, load);
+                        }
+                    }).build().loadAd(new AdRequest.Builder().build());
+                } else {
+
+
+                    Log.e("googlenative", "--alreadyload-" + count);
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            Activity mActivity1 = mActivity;
+                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity1, AdCounter.nativeAd1, view);
+                            adView.removeAllViews();
+                            adView.addView(view);
+
+                        }
+                    }, 2000);
+
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills a view inflated from google_native_banner. That layout must provide ad_media,
+     * ad_headline, ad_body, ad_call_to_action and imageView_icon, because each is looked up and
+     * used without a null check.
+     */
+    public static void bindAdView(Activity mActivity, NativeAd nativeAd, NativeAdView adView) {
+        // The video controller decides which of the two media views is used. The other one is
+        // hidden so only one occupies the layout.
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        ImageView imageView = (ImageView) adView.findViewById(R.id.imageView_icon);
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+
+        // Only one of MediaView or the icon ImageView is registered with adView for a given ad.
+        if (vc.hasVideoContent()) {
+            adView.setMediaView(mediaView);
+            imageView.setVisibility(View.GONE);
+        } else {
+
+            // Without video, the icon view shows the first entry of getImages().
+            adView.setImageView(imageView);
+            mediaView.setVisibility(View.GONE);
+
+            List<NativeAd.Image> images = nativeAd.getImages();
+
+            // An empty image list throws at get(0), and that exception, like any failure in the
+            // Glide request, is swallowed. The icon then keeps whatever it showed before.
+            try {
+                // The drawable is set directly before the Glide request, so it stays visible even
+                // if building that request throws.
+                imageView.setImageDrawable(images.get(0).getDrawable());
+                ImageRequestManager requestManager = com.bumptech.glide.a.c(mActivity).e(mActivity);
+                Drawable drawable = images.get(0).getDrawable();
+                Context context = requestManager.context;
+                com.bumptech.glide.a glide = requestManager.glide;
+                // The request loads the same drawable through Glide into the icon, with the disk
+                // cache policy set on the next lines.
+                ImageRequestBuilder requestBuilder = new ImageRequestBuilder<>(glide, requestManager, Drawable.class, context).load(drawable);
+                DiskCachePolicy cachePolicy = DiskCachePolicy.PRESET;
+                requestBuilder.apply((ImageRequestOptions) new ImageRequestOptions().diskCacheStrategy(cachePolicy)).into(imageView);
+            } catch (Exception e) {
+                // a missing ad image is ignored
+            }
+        }
+
+        // INVISIBLE rather than GONE keeps the body's space, so the layout does not shift between
+        // ads with and without body text.
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }
+
+        // A missing call-to-action is hidden the same way, keeping its space in the layout.
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        }
+        // setNativeAd is called last, after every asset view is assigned and filled. The ad is
+        // attached to the view only once the view is fully populated.
+        adView.setNativeAd(nativeAd);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ObjectHolder extends ValueHolder {
+  /**
+   * Passes the object straight to ValueHolder and adds no state.
+   */
+  public ObjectHolder(Object object) {
+    super(object);
+  }
+}

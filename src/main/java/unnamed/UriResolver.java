@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public interface UriResolver {
+
+  int DEFAULT = 0;
+
+
+  /**
+   * Returns the extractors chosen for the given uri and extras map.
+   */
+  Extractor[] resolve(Uri name, Map extras);
+
+}
