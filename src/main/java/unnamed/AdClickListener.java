@@ -34,7 +34,7 @@ public final class AdClickListener implements View.OnClickListener
     {
       // An out-of-range index only shows a toast; the click is still counted and navigation still
       // happens.
-      AdCounter.currentAd = AdCounter.ads.get(this.index);
+      AdCounter.videoPath = AdCounter.ads.get(this.index);
     }
     catch(Exception e)
     {
@@ -45,9 +45,9 @@ public final class AdClickListener implements View.OnClickListener
     // Seconds since the host timer started, compared with intervalSeconds. For example, a start at
     // 1000 s, now 1045 s and an interval of 30 gives 45 >= 30, so an ad is due.
     boolean enoughElapsed =
-        (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - host.timer.getStartSeconds() >=
-            AdCounter.intervalSeconds;
-    final boolean useClickCount = AdCounter.useClickCount;
+        (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - host.timer.getLastAdTime() >=
+            AdCounter.adShowTime;
+    final boolean useClickCount = AdCounter.clickableAds;
 
     // Click-count mode shows an ad on the second click, otherwise once the interval has passed.
     if(useClickCount
@@ -55,7 +55,7 @@ public final class AdClickListener implements View.OnClickListener
         : enoughElapsed)
     {
       // Counters are reset before the load starts, not in the load callbacks.
-      AdCounter.reset();
+      AdCounter.prepareAds();
       final Dialog dialog = new Dialog(host.activity);
 
       View view_ = LayoutInflater.from(host.activity).inflate(R.layout.ad_loading_dialog, null);
@@ -66,7 +66,7 @@ public final class AdClickListener implements View.OnClickListener
 
       InterstitialAd.load(
           useClickCount ? host.activity : host.context,
-          AdCounter.adUnitId,
+          AdCounter.interstitialAdId,
           EffectTypeMapper.buildAdRequest(0, dialog.getWindow()),
           new InterstitialAdLoadCallback()
           {
@@ -74,7 +74,7 @@ public final class AdClickListener implements View.OnClickListener
             public final void onAdLoaded(@NonNull InterstitialAd ad)
             {
               super.onAdLoaded(ad);
-              AdCounter.resolvedCount++;
+              AdCounter.adLoadCount++;
 
               host.interstitialAd = ad;
               dialog.dismiss();
@@ -96,7 +96,7 @@ public final class AdClickListener implements View.OnClickListener
             public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError)
             {
               super.onAdFailedToLoad(loadAdError);
-              AdCounter.resolvedCount++;
+              AdCounter.adLoadCount++;
               dialog.dismiss();
 
               // A failed load still opens the player, so the click is not lost.
@@ -110,7 +110,7 @@ public final class AdClickListener implements View.OnClickListener
     }
 
     // In click-count mode the counter wraps to zero once it reaches maxClicks.
-    if(useClickCount && AdCounter.clickCount == AdCounter.maxClicks)
+    if(useClickCount && AdCounter.clickCount == AdCounter.clickCountLimit)
     {
       AdCounter.clickCount = 0;
     }

@@ -86,7 +86,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     StringBuilder sBuilder = new StringBuilder();
 
                     sBuilder.append("nulll");
-                    sBuilder.append(AdStorage.items.size());
+                    sBuilder.append(AdCounter.ads.size());
 
                     Log.e("creation", sBuilder.toString());
                     current.adapter.emptyView.setVisibility(View.VISIBLE);

@@ -45,10 +45,10 @@ public final class NativeAdLoader2 extends Activity {
             // Every request path calls init before reading adUnitId; keep that order.
             AdCounter.init();
             Log.e("googlenative", "--new load-" + forceLoad);
-            AdLoader.Builder builder = new AdLoader.Builder(activity, AdCounter.adUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(activity, AdCounter.nativeAdUnitId);
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 public final void onNativeAdLoaded(@NonNull NativeAd unifiedNativeAd) {
-                    AdCounter.eventCount++;
+                    AdCounter.adEventCount++;
                     // Inflated without a parent, so the layout's root params are dropped and the
                     // LinearLayout applies its defaults on addView.
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
@@ -62,7 +62,7 @@ public final class NativeAdLoader2 extends Activity {
             builder.withAdListener(new AdListener() {
                 public final void onAdClicked() {
                     super.onAdClicked();
-                    AdCounter.eventCount++;
+                    AdCounter.adEventCount++;
                     // A click starts a new forced request, so the clicked ad is replaced as soon
                     // as the next one loads.
                     NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
@@ -71,19 +71,19 @@ public final class NativeAdLoader2 extends Activity {
                 // On failure nothing is rendered and the container keeps its previous content.
                 public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    AdCounter.eventCount++;
+                    AdCounter.adEventCount++;
                 }
             }).build().loadAd(new AdRequest.Builder().build());
         } else if (i == 0) {
-            LogUtil.logValue("--value-", i, "googlenative");
+            Logger2.log("--value-", i, "googlenative");
             // Slot empty: request an ad and keep it in nativeAd0 once it arrives.
             if (AdCounter.nativeAd0 == null) {
                 AdCounter.init();
                 Log.e("googlenative", "--not load-");
-                AdLoader.Builder builder2 = new AdLoader.Builder(activity, AdCounter.adUnitId);
+                AdLoader.Builder builder2 = new AdLoader.Builder(activity, AdCounter.nativeAdUnitId);
                 builder2.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     public final void onNativeAdLoaded(@NonNull NativeAd unifiedNativeAd) {
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         // Stored before rendering so the next call for index 0 reuses this ad
                         // instead of requesting another.
                         AdCounter.nativeAd0 = unifiedNativeAd;
@@ -96,7 +96,7 @@ public final class NativeAdLoader2 extends Activity {
                 builder2.withAdListener(new AdListener() {
                     public final void onAdClicked() {
                         super.onAdClicked();
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         // Clearing the slot first makes the recursive call take the request path
                         // rather than reshow the clicked ad.
                         AdCounter.nativeAd0 = null;
@@ -107,7 +107,7 @@ public final class NativeAdLoader2 extends Activity {
                     // the request.
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
             } else {
@@ -124,15 +124,15 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 1) {
-            LogUtil.logValue("--value-", i, "googlenative");
+            Logger2.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd1.
             if (AdCounter.nativeAd1 == null) {
                 AdCounter.init();
                 Log.e("googlenative", "--not load-");
-                AdLoader.Builder builder3 = new AdLoader.Builder(activity, AdCounter.adUnitId);
+                AdLoader.Builder builder3 = new AdLoader.Builder(activity, AdCounter.nativeAdUnitId);
                 builder3.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     public final void onNativeAdLoaded(@NonNull NativeAd unifiedNativeAd) {
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd1 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
@@ -143,14 +143,14 @@ public final class NativeAdLoader2 extends Activity {
                 builder3.withAdListener(new AdListener() {
                     public final void onAdClicked() {
                         super.onAdClicked();
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd1 = null;
                         NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
             } else {
@@ -165,15 +165,15 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 2) {
-            LogUtil.logValue("--value-", i, "googlenative");
+            Logger2.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd2.
             if (AdCounter.nativeAd2 == null) {
                 AdCounter.init();
                 Log.e("googlenative", "--not load-");
-                AdLoader.Builder builder4 = new AdLoader.Builder(activity, AdCounter.adUnitId);
+                AdLoader.Builder builder4 = new AdLoader.Builder(activity, AdCounter.nativeAdUnitId);
                 builder4.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     public final void onNativeAdLoaded(@NonNull NativeAd unifiedNativeAd) {
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd2 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd2, nativeAdView);
@@ -184,14 +184,14 @@ public final class NativeAdLoader2 extends Activity {
                 builder4.withAdListener(new AdListener() {
                     public final void onAdClicked() {
                         super.onAdClicked();
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd2 = null;
                         NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
             } else {
@@ -206,15 +206,15 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 3) {
-            LogUtil.logValue("--value-", i, "googlenative");
+            Logger2.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd3.
             if (AdCounter.nativeAd3 == null) {
                 AdCounter.init();
                 Log.e("googlenative", "--not load-");
-                AdLoader.Builder builder5 = new AdLoader.Builder(activity, AdCounter.adUnitId);
+                AdLoader.Builder builder5 = new AdLoader.Builder(activity, AdCounter.nativeAdUnitId);
                 builder5.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     public final void onNativeAdLoaded(@NonNull NativeAd unifiedNativeAd) {
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd3 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd3, nativeAdView);
@@ -225,14 +225,14 @@ public final class NativeAdLoader2 extends Activity {
                 builder5.withAdListener(new AdListener() {
                     public final void onAdClicked() {
                         super.onAdClicked();
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd3 = null;
                         NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
             } else {
@@ -247,15 +247,15 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 4) {
-            LogUtil.logValue("--value-", i, "googlenative");
+            Logger2.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd4.
             if (AdCounter.nativeAd4 == null) {
                 AdCounter.init();
                 Log.e("googlenative", "--not load-");
-                AdLoader.Builder builder6 = new AdLoader.Builder(activity, AdCounter.adUnitId);
+                AdLoader.Builder builder6 = new AdLoader.Builder(activity, AdCounter.nativeAdUnitId);
                 builder6.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     public final void onNativeAdLoaded(@NonNull NativeAd unifiedNativeAd) {
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd4 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd4, nativeAdView);
@@ -266,14 +266,14 @@ public final class NativeAdLoader2 extends Activity {
                 builder6.withAdListener(new AdListener() {
                     public final void onAdClicked() {
                         super.onAdClicked();
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd4 = null;
                         NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
             } else {
@@ -288,15 +288,15 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 5) {
-            LogUtil.logValue("--value-", i, "googlenative");
+            Logger2.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd5.
             if (AdCounter.nativeAd5 == null) {
                 AdCounter.init();
                 Log.e("googlenative", "--not load-");
-                AdLoader.Builder builder7 = new AdLoader.Builder(activity, AdCounter.adUnitId);
+                AdLoader.Builder builder7 = new AdLoader.Builder(activity, AdCounter.nativeAdUnitId);
                 builder7.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     public final void onNativeAdLoaded(@NonNull NativeAd unifiedNativeAd) {
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd5 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd5, nativeAdView);
@@ -307,14 +307,14 @@ public final class NativeAdLoader2 extends Activity {
                 builder7.withAdListener(new AdListener() {
                     public final void onAdClicked() {
                         super.onAdClicked();
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd5 = null;
                         NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
             } else {
@@ -329,15 +329,15 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 6) {
-            LogUtil.logValue("--value-", i, "googlenative");
+            Logger2.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd6.
             if (AdCounter.nativeAd6 == null) {
                 AdCounter.init();
                 Log.e("googlenative", "--not load-");
-                AdLoader.Builder builder8 = new AdLoader.Builder(activity, AdCounter.adUnitId);
+                AdLoader.Builder builder8 = new AdLoader.Builder(activity, AdCounter.nativeAdUnitId);
                 builder8.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     public final void onNativeAdLoaded(@NonNull NativeAd unifiedNativeAd) {
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd6 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd6, nativeAdView);
@@ -348,14 +348,14 @@ public final class NativeAdLoader2 extends Activity {
                 builder8.withAdListener(new AdListener() {
                     public final void onAdClicked() {
                         super.onAdClicked();
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd6 = null;
                         NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
             } else {
@@ -372,14 +372,14 @@ public final class NativeAdLoader2 extends Activity {
         } else {
             // Every other index, including negative values and values above 6, shares slot
             // nativeAd1 with index 1.
-            LogUtil.logValue("--value-", i, "googlenative");
+            Logger2.log("--value-", i, "googlenative");
             if (AdCounter.nativeAd1 == null) {
                 AdCounter.init();
                 Log.e("googlenative", "--not load-");
-                AdLoader.Builder builder9 = new AdLoader.Builder(activity, AdCounter.adUnitId);
+                AdLoader.Builder builder9 = new AdLoader.Builder(activity, AdCounter.nativeAdUnitId);
                 builder9.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     public final void onNativeAdLoaded(@NonNull NativeAd unifiedNativeAd) {
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         AdCounter.nativeAd1 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
@@ -390,7 +390,7 @@ public final class NativeAdLoader2 extends Activity {
                 builder9.withAdListener(new AdListener() {
                     public final void onAdClicked() {
                         super.onAdClicked();
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                         // This clears the slot that index 1 also reads.
                         AdCounter.nativeAd1 = null;
                         NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
@@ -398,7 +398,7 @@ public final class NativeAdLoader2 extends Activity {
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        AdCounter.eventCount++;
+                        AdCounter.adEventCount++;
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
             } else {

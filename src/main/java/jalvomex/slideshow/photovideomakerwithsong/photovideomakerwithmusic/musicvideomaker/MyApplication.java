@@ -59,10 +59,10 @@ public class MyApplication extends Application {
      */
     public static void loadBanner(Context context) {
         AdCounter.bannerView = new AdView(context);
-        AdCounter.bannerView.setAdUnitId(AdCounter.bannerUnitId);
+        AdCounter.bannerView.setAdUnitId(AdCounter.bannerAdId);
         AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context,
-                (int) (AdCounter.screenWidth / AdCounter.screenDensity));
+                (int) (AdCounter.screenWidthPx / AdCounter.screenDensity));
         AdCounter.bannerView.setAdSize(adSize);
         AdCounter.bannerView.loadAd(adRequest);
         AdCounter.bannerView.setAdListener(new AdListener() {

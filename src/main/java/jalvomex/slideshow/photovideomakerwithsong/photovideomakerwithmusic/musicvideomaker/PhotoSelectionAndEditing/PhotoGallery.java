@@ -223,7 +223,7 @@ public final class PhotoGallery {
                             // Photo story mode allows two photos, otherwise the activity's
                             // maxPhotos applies. Either way the tap is refused once the count
                             // equals the cap.
-                            if (AdCounter.photoStoryMode) {
+                            if (AdCounter.photoSelectionFlag) {
                                 if (PhotoSelectionActivity.selectedPhotos.size() == 2) {
                                     DialogHelper.showMessage(photoSelectionActivity.context, "Make Photo Story", "You can select maximum 2 images");
                                     limitReached = true;

@@ -175,11 +175,11 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
         } else {
             ViewGroup viewGroup = bannerContainer;
             AdCounter.bannerView = new AdView(PhotoSelectionActivity.this);
-            AdCounter.bannerView.setAdUnitId(AdCounter.bannerUnitId);
+            AdCounter.bannerView.setAdUnitId(AdCounter.bannerAdId);
             viewGroup.addView(AdCounter.bannerView);
             AdRequest adRequest = new AdRequest.Builder().build();
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
-                    (int) (AdCounter.screenWidth / AdCounter.screenDensity));
+                    (int) (AdCounter.screenWidthPx / AdCounter.screenDensity));
             AdCounter.bannerView.setAdSize(adSize);
             AdCounter.bannerView.loadAd(adRequest);
         }
@@ -263,22 +263,22 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
 
             // With interstitials enabled, Next proceeds only when exactly two photos are selected.
             // Any other count shows the dialog below.
-            if (AdCounter.interstitialEnabled) {
+            if (AdCounter.photoSelectionFlag) {
                 if (selectedPhotos.size() == 2) {
                     prepareBitmaps();
                     AdCounter.clickCount++;
                     // Both values are in seconds, and epoch seconds are truncated to int. The
-                    // difference is compared with AdCounter.intervalSeconds to decide whether an
+                    // difference is compared with AdCounter.adShowTime to decide whether an
                     // ad is due.
                     int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                    int previousClickTime = adTimer.elapsedSeconds();
+                    int previousClickTime = adTimer.getLastAdTime();
                     int secondsSinceLastClick = currentTime - previousClickTime;
                     // In alternate mode an ad loads on the second click after a reset. Otherwise
                     // the count wraps to 0 when it reaches clickLimit, and the video maker opens
                     // directly.
-                    if (AdCounter.alternateAds) {
+                    if (AdCounter.clickableAds) {
                         if (AdCounter.clickCount == 2) {
-                            AdCounter.resetClicks();
+                            AdCounter.prepareAds();
                             Dialog loadingDialog = new Dialog(PhotoSelectionActivity.this);
                             View view = LayoutInflater.from(PhotoSelectionActivity.this).inflate(R.layout.ad_loading_dialog, null);
                             loadingDialog.setContentView(view);
@@ -286,11 +286,11 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                             // together with the activity.
                             loadingDialog.setCancelable(false);
                             loadingDialog.show();
-                            AdRequest adRequest = EffectTypeMapper.createAdRequest(0, loadingDialog.getWindow());
+                            AdRequest adRequest = EffectTypeMapper.buildAdRequest(0, loadingDialog.getWindow());
                             CountedAdCallback adCallback = new CountedAdCallback(PhotoSelectionActivity.this, loadingDialog);
-                            InterstitialAd.load(PhotoSelectionActivity.this, AdCounter.interstitialUnitId, adRequest, adCallback);
+                            InterstitialAd.load(PhotoSelectionActivity.this, AdCounter.interstitialAdId, adRequest, adCallback);
                         } else {
-                            if (AdCounter.clickCount == AdCounter.clickLimit) {
+                            if (AdCounter.clickCount == AdCounter.clickCountLimit) {
                                 AdCounter.clickCount = 0;
                             }
                             Intent intent = new Intent(PhotoSelectionActivity.this, ActivityJalvoMex.class);
@@ -301,16 +301,16 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                     } else {
                         // In time mode an ad loads once at least intervalSeconds have passed.
                         // Otherwise the video maker opens at once.
-                        if (secondsSinceLastClick >= AdCounter.intervalSeconds) {
-                            AdCounter.resetClicks();
+                        if (secondsSinceLastClick >= AdCounter.adShowTime) {
+                            AdCounter.prepareAds();
                             Dialog loadingDialog = new Dialog(PhotoSelectionActivity.this);
                             View view = LayoutInflater.from(PhotoSelectionActivity.this).inflate(R.layout.ad_loading_dialog, null);
                             loadingDialog.setContentView(view);
                             loadingDialog.setCancelable(false);
                             loadingDialog.show();
-                            AdRequest adRequest = EffectTypeMapper.createAdRequest(0, loadingDialog.getWindow());
+                            AdRequest adRequest = EffectTypeMapper.buildAdRequest(0, loadingDialog.getWindow());
                             TimedAdCallback adCallback = new TimedAdCallback(PhotoSelectionActivity.this, loadingDialog);
-                            InterstitialAd.load(PhotoSelectionActivity.this, AdCounter.interstitialUnitId, adRequest, adCallback);
+                            InterstitialAd.load(PhotoSelectionActivity.this, AdCounter.interstitialAdId, adRequest, adCallback);
                         } else {
                             Intent intent = new Intent(PhotoSelectionActivity.this, ActivityJalvoMex.class);
                             intent.putExtra("video_creation_folder_name", videoFolderName);

@@ -638,23 +638,23 @@ implements FeatureAdapter.SelectionListener {
     public final void onResume() {
         // The banner view is static and shared. It must be detached from its previous parent
         // before adding, since a view can have only one parent.
-        View adView =  AdCounter.bannerAd;
+        View adView =  AdCounter.bannerView;
         if (adView != null) {
             if (adView.getParent() != null) {
-                ( (ViewGroup)  AdCounter.bannerAd.getParent()).removeView( AdCounter.bannerAd);
+                ( (ViewGroup)  AdCounter.bannerView.getParent()).removeView( AdCounter.bannerView);
             }
-            this.bannerContainer.addView(AdCounter.bannerAd );
+            this.bannerContainer.addView(AdCounter.bannerView );
         } else {
              ViewGroup bannerContainer =  this.bannerContainer;
-            AdCounter.bannerAd = new AdView( this);
-            AdCounter.bannerAd.setAdUnitId( AdCounter.bannerAdUnitId);
-            bannerContainer.addView( AdCounter.bannerAd);
+            AdCounter.bannerView = new AdView( this);
+            AdCounter.bannerView.setAdUnitId( AdCounter.bannerAdId);
+            bannerContainer.addView( AdCounter.bannerView);
             AdRequest adRequest = new AdRequest.Builder( ).build();
             // The width is given in dp. For example, 1080 px at density 3.0 gives 360.
-            AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this, (int)  ( AdCounter.displayWidth / AdCounter.displayDensity));
+            AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this, (int)  ( AdCounter.screenWidthPx / AdCounter.screenDensity));
 
-            AdCounter.bannerAd.setAdSize( adSize);
-            AdCounter.bannerAd.loadAd( adRequest);
+            AdCounter.bannerView.setAdSize( adSize);
+            AdCounter.bannerView.loadAd( adRequest);
         }
         // Closes the dialog shown when the save screen was launched.
         this.loadingDialog.dismiss();

@@ -59,7 +59,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
     public LinearLayout nativeAdContainer;
 
-    public AdTimer adHelper;
+    public AdTimer adTimer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
         nativeAdContainer = findViewById(R.id.nativead);
 
-        adHelper = new AdTimer(this);
+        adTimer = new AdTimer(this);
         facebookShareButton = findViewById(R.id.facebook_share_button);
         instagramShareButton = findViewById(R.id.instagram_share_button);
         messengerShareButton = findViewById(R.id.messenger_share_button);
@@ -102,7 +102,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // IllegalArgumentException.
         int template1 = new Random().nextInt(AdCounter.totalAdLoad + 1);
 
-        Logger2.debug("----rndom-number-", template1, "dddddd");
+        Logger2.log("----rndom-number-", template1, "dddddd");
 
         NativeAdLoader.loadNativeAd(this, nativeAdContainer, template1, AdCounter.newAdLoad);
         backButton.setOnClickListener(view -> onBackPressed());
@@ -117,6 +117,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         messengerShareButton.setOnClickListener(view -> shareToApp(this, "com.whatsapp"));
 
         moreButton.setOnClickListener(view -> {
+            if (AdCounter.videoPath == null) return;
             // The authority string must match the FileProvider declared by the app. getUriForFile
             // throws IllegalArgumentException for a file outside the provider's configured paths.
             Uri videoUri = FileProvider.getUriForFile(
@@ -139,6 +140,7 @@ public class PlayVideoActivity extends AppCompatActivity {
      * ACTION_SEND.
      */
     public static void shareToApp(PlayVideoActivity videoPlayerActivity, String appPackageName) {
+        if (AdCounter.videoPath == null) return;
         Uri videoUri = FileProvider.getUriForFile(
                 videoPlayerActivity,
                 "jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.provider",
@@ -171,15 +173,15 @@ public class PlayVideoActivity extends AppCompatActivity {
         videoView.pause();
         AdCounter.clickCount++;
 
-        // Current epoch seconds. The difference from adHelper.getStartSeconds() gives whole
+        // Current epoch seconds. The difference from adTimer.getLastAdTime() gives whole
         // seconds elapsed.
         int startTimeInSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-        int elapsedTimeInSeconds = startTimeInSeconds - adHelper.getStartSeconds();
+        int elapsedTimeInSeconds = startTimeInSeconds - adTimer.getLastAdTime();
 
         if (AdCounter.clickableAds) {
             // The second press is tested before the limit, so this branch takes priority.
             if (AdCounter.clickCount == 2) {
-                AdCounter.resetAdState();
+                AdCounter.prepareAds();
 
                 Dialog adDialog = new Dialog(PlayVideoActivity.this);
                 View dialogContent = LayoutInflater.from(PlayVideoActivity.this).inflate(R.layout.ad_loading_dialog, null);
@@ -191,7 +193,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
                 AdRequest adRequest = EffectTypeMapper.buildAdRequest(defaultIndex, adDialog.getWindow());
 
-                InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback() {
+                InterstitialAdLoadCallback adLoadCallback = new FinishInterstitialLoadListener(adDialog) {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         super.onAdFailedToLoad(adError);
@@ -227,7 +229,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 finish();
             }
         } else if (elapsedTimeInSeconds >= AdCounter.adShowTime) {
-            AdCounter.resetAdState();
+            AdCounter.prepareAds();
 
             Dialog adDialog = new Dialog(PlayVideoActivity.this);
             View dialogContent = LayoutInflater.from(PlayVideoActivity.this).inflate(R.layout.ad_loading_dialog, null);
@@ -237,7 +239,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
             AdRequest adRequest = EffectTypeMapper.buildAdRequest(defaultIndex, adDialog.getWindow());
 
-            InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback() {
+            InterstitialAdLoadCallback adLoadCallback = new TimedFinishInterstitialLoadListener(adDialog) {
 
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError adError) {
@@ -257,7 +259,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         interstitialAd.show(PlayVideoActivity.this);
                     }
                     // Here "this" is the load callback, not the activity.
-                    interstitialAd.setFullScreenContentCallback(new PlayVideoFinishAdCallback2(this));
+                    interstitialAd.setFullScreenContentCallback(new PlayVideoFinishTimedAdCallback(this));
 
                 }
             };
@@ -279,4 +281,27 @@ public class PlayVideoActivity extends AppCompatActivity {
 
 
 
+    /**
+     * Load callback of the click-count ad on back; the ad's dismissal finishes the activity.
+     */
+    public class FinishInterstitialLoadListener extends InterstitialAdLoadCallback {
+        public final PlayVideoActivity activity = PlayVideoActivity.this;
+        public final Dialog adDialog;
+
+        public FinishInterstitialLoadListener(Dialog adDialog) {
+            this.adDialog = adDialog;
+        }
+    }
+
+    /**
+     * Load callback of the timed ad on back; the ad's dismissal stamps the time and finishes.
+     */
+    public class TimedFinishInterstitialLoadListener extends InterstitialAdLoadCallback {
+        public final PlayVideoActivity activity = PlayVideoActivity.this;
+        public final Dialog adDialog;
+
+        public TimedFinishInterstitialLoadListener(Dialog adDialog) {
+            this.adDialog = adDialog;
+        }
+    }
 }

@@ -24,7 +24,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.progressBar.setVisibility( View.VISIBLE);
-        RewardedAd.load( this.doneListener.activity, AdCounter.rewardedAdUnitId, new AdRequest.Builder( ).build(), new RewardAdLoadListener(this) );
+        RewardedAd.load( this.doneListener.activity, AdCounter.rewardVideoId, new AdRequest.Builder( ).build(), new RewardAdLoadListener(this) );
 
     }
 }

@@ -295,7 +295,7 @@ public class VideoSaveActivity extends AppCompatActivity {
         decodeOptions.inJustDecodeBounds = false;
         WatermarkFlipper.watermarkBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.watermark, decodeOptions);
         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-        adHelper.getStartSeconds();
+        adHelper.getLastAdTime();
 
 
         Dialog adDialog = new Dialog(VideoSaveActivity.this);

@@ -33,7 +33,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
         // Counted on success and on failure alike, so this tallies finished load attempts.
-        AdCounter.interstitialLoadCount++;
+        AdCounter.adLoadCount++;
         host.activity.interstitialAd = interstitialAd;
         progressDialog.dismiss();
         SwapperActivity swapperActivity = host.activity;
@@ -47,7 +47,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError adError) {
         super.onAdFailedToLoad(adError);
-        AdCounter.interstitialLoadCount++;
+        AdCounter.adLoadCount++;
         progressDialog.dismiss();
         // On failure the editor opens directly, with the same folder extra as after dismissal.
         Intent intent = new Intent(host.activity, ActivityJalvoMex.class);

@@ -16,7 +16,7 @@ import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.music
 
 /**
  * Load callback for the count-based interstitial before ActivityJalvoMex. Either result
- * increments AdCounter.loadCount and dismisses the loading dialog. A failure opens
+ * increments AdCounter.adLoadCount and dismisses the loading dialog. A failure opens
  * ActivityJalvoMex at once; a success shows the ad and leaves the launch to
  * JalvoMexLaunchAdCallback.
  */
@@ -32,7 +32,7 @@ public final class JalvoMexInterstitialLoadCallback extends InterstitialAdLoadCa
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        AdCounter.loadCount++;
+        AdCounter.adLoadCount++;
         this.dialog.dismiss();
         SwapperActivity.ImageLoadTask imageLoadTask = this.task;
         Intent intent = new Intent(imageLoadTask.host, ActivityJalvoMex.class);
@@ -43,7 +43,7 @@ public final class JalvoMexInterstitialLoadCallback extends InterstitialAdLoadCa
     @Override
     public final void onAdLoaded(@NonNull InterstitialAd ad) {
         super.onAdLoaded(ad);
-        AdCounter.loadCount++;
+        AdCounter.adLoadCount++;
         SwapperActivity.ImageLoadTask imageLoadTask = this.task;
         // Kept on the activity so the ad stays reachable after this callback returns.
         imageLoadTask.host.interstitialAd = ad;

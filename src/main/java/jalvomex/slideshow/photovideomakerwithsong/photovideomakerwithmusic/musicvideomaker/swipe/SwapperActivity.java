@@ -132,15 +132,15 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
             gridView.stopEditMode();
         } else {
             SelectedPathRegistry.selectedPaths.clear();
-            AdCounter.showCount++;
+            AdCounter.clickCount++;
             // Epoch seconds cast to int, the same unit as adTimer.getLastAdTime. For example,
             // 1700000000000 ms gives 1700000000 s, which fits below the int limit of 2147483647.
             int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
             int diff = currentTime - adTimer.getLastAdTime();
             // With adsEnabled the rule is count-based: an ad is tried when showCount reaches 2,
             // and the count restarts at 0 when it reaches resetCount.
-            if (AdCounter.adsEnabled) {
-                if (AdCounter.showCount == 2) {
+            if (AdCounter.clickableAds) {
+                if (AdCounter.clickCount == 2) {
                     AdCounter.prepareAds();
                     // A non-cancelable dialog covers the screen while the ad loads. Both load
                     // results dismiss it.
@@ -150,12 +150,12 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                     dialog.setContentView(dialogView);
                     dialog.setCancelable(false);
                     dialog.show();
-                    AdRequest adRequest = EffectTypeMapper.buildRequest(0, dialog.getWindow());
-                    InterstitialAd.load(SwapperActivity.this, AdCounter.interstitialAdUnitId, adRequest, new InterstitialAdLoadCallback() {
+                    AdRequest adRequest = EffectTypeMapper.buildAdRequest(0, dialog.getWindow());
+                    InterstitialAd.load(SwapperActivity.this, AdCounter.interstitialAdId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                             super.onAdLoaded(interstitialAd);
-                            AdCounter.loadCount++;
+                            AdCounter.adLoadCount++;
                             SwapperActivity.this.interstitialAd = interstitialAd;
                             dialog.dismiss();
                             // The ad is shown only while the activity is started or resumed.
@@ -168,7 +168,7 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
-                            AdCounter.loadCount++;
+                            AdCounter.adLoadCount++;
                             dialog.dismiss();
                             // A failed load finishes without an ad.
                             finish();
@@ -176,8 +176,8 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                         }
                     });
 
-                } else if (AdCounter.showCount == AdCounter.resetCount) {
-                    AdCounter.showCount = 0;
+                } else if (AdCounter.clickCount == AdCounter.clickCountLimit) {
+                    AdCounter.clickCount = 0;
                     finish();
                 } else {
                     finish();
@@ -185,7 +185,7 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
             } else {
                 // Without adsEnabled the rule is time-based. For example, with a last ad at 1000
                 // s, now at 1300 s and a threshold of 300, diff is 300 and an ad is tried.
-                if (diff >= AdCounter.threshold) {
+                if (diff >= AdCounter.adShowTime) {
                     AdCounter.prepareAds();
                     final Dialog dialog = new Dialog(this);
                     LayoutInflater inflater = LayoutInflater.from(this);
@@ -193,12 +193,12 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                     dialog.setContentView(dialogView);
                     dialog.setCancelable(false);
                     dialog.show();
-                    AdRequest adRequest = EffectTypeMapper.buildRequest(0, dialog.getWindow());
-                    InterstitialAd.load(SwapperActivity.this, AdCounter.interstitialAdUnitId, adRequest, new InterstitialAdLoadCallback() {
+                    AdRequest adRequest = EffectTypeMapper.buildAdRequest(0, dialog.getWindow());
+                    InterstitialAd.load(SwapperActivity.this, AdCounter.interstitialAdId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                             super.onAdLoaded(interstitialAd);
-                            AdCounter.loadCount++;
+                            AdCounter.adLoadCount++;
                             SwapperActivity.this.interstitialAd = interstitialAd;
                             dialog.dismiss();
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -210,7 +210,7 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
-                            AdCounter.loadCount++;
+                            AdCounter.adLoadCount++;
                             dialog.dismiss();
                             finish();
                         }
@@ -254,10 +254,10 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
         Random rand = new Random();
         // A uniform pick in 0..randomMax inclusive. For example, randomMax 2 gives 0, 1 or 2, used
         // as the native ad layout choice.
-        int randLayout = rand.nextInt((AdCounter.randomMax - 0) + 1) + 0;
+        int randLayout = rand.nextInt((AdCounter.totalAdLoad - 0) + 1) + 0;
         Logger2.log("----rndom-number-", randLayout, "dddddd");
 
-        NativeAdLoader.loadNativeAd(this, nativeAdContainer, randLayout, AdCounter.nativeAdEnabled);
+        NativeAdLoader.loadNativeAd(this, nativeAdContainer, randLayout, AdCounter.newAdLoad);
 
 
         setupGridView();
@@ -319,12 +319,12 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
 
             // The same count and time rules as onBackPressed, but every path ends in
             // ActivityJalvoMex instead of finish.
-            AdCounter.showCount++;
+            AdCounter.clickCount++;
             int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
             int diff = currentTime - adTimer.getLastAdTime();
-            if (AdCounter.adsEnabled) {
+            if (AdCounter.clickableAds) {
                 //if counter is 2 than we load ad
-                if (AdCounter.showCount == 2) {
+                if (AdCounter.clickCount == 2) {
                     AdCounter.prepareAds();
                     final Dialog dialog = new Dialog(SwapperActivity.this);
                     LayoutInflater inflater = LayoutInflater.from(SwapperActivity.this);
@@ -332,13 +332,13 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                     dialog.setContentView(dialogView);
                     dialog.setCancelable(false);
                     dialog.show();
-                    AdRequest adRequest = EffectTypeMapper.buildRequest(0, dialog.getWindow());
+                    AdRequest adRequest = EffectTypeMapper.buildAdRequest(0, dialog.getWindow());
                     // This callback opens ActivityJalvoMex whether the load fails or the shown
                     // ad is closed.
-                    InterstitialAd.load(SwapperActivity.this, AdCounter.interstitialAdUnitId, adRequest, new JalvoMexInterstitialLoadCallback(this, dialog));
+                    InterstitialAd.load(SwapperActivity.this, AdCounter.interstitialAdId, adRequest, new JalvoMexInterstitialLoadCallback(this, dialog));
 
-                } else if (AdCounter.showCount == AdCounter.resetCount) {
-                    AdCounter.showCount = 0;
+                } else if (AdCounter.clickCount == AdCounter.clickCountLimit) {
+                    AdCounter.clickCount = 0;
                     //we launch activity
                     Intent intent = new Intent(SwapperActivity.this, ActivityJalvoMex.class);
                     intent.putExtra("video_creation_folder_name", folderName);
@@ -350,7 +350,7 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                     startActivity(intent);
                 }
             } else {
-                if (diff >= AdCounter.threshold) {
+                if (diff >= AdCounter.adShowTime) {
                     AdCounter.prepareAds();
                     final Dialog dialog = new Dialog(SwapperActivity.this);
                     LayoutInflater inflater = LayoutInflater.from(SwapperActivity.this);
@@ -358,8 +358,8 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                     dialog.setContentView(dialogView);
                     dialog.setCancelable(false);
                     dialog.show();
-                    AdRequest adRequest = EffectTypeMapper.buildRequest(0, dialog.getWindow());
-                    InterstitialAd.load(SwapperActivity.this, AdCounter.interstitialAdUnitId, adRequest, new InterstitialLoadCallback(this, dialog));
+                    AdRequest adRequest = EffectTypeMapper.buildAdRequest(0, dialog.getWindow());
+                    InterstitialAd.load(SwapperActivity.this, AdCounter.interstitialAdId, adRequest, new InterstitialLoadCallback(this, dialog));
                 } else {
                     Intent intent = new Intent(SwapperActivity.this, ActivityJalvoMex.class);
                     intent.putExtra("video_creation_folder_name", folderName);

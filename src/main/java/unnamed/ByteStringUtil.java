@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+/** An immutable string of bytes. */
+public class ByteStringUtil implements Serializable {
+    public static final ByteStringUtil EMPTY = new ByteStringUtil(new byte[0]);
+
+    private final byte[] bytes;
+
+    public ByteStringUtil(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public int size() {
+        return bytes.length;
+    }
+
+    public void writeTo(BufferedCodedOutputStream out) throws IOException {
+        out.writeRawBytes(0, bytes.length, bytes);
+    }
+}

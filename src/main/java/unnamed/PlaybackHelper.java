@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Created by SongListAdapter; holds nothing.
+ */
+public final class PlaybackHelper {
+}
