@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for a coroutine context element with a fixed key; get and minusKey use the default
  * single-element behaviour.
@@ -18,7 +23,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     }
 
     @Override
-    public <R> R fold(R r, Operation<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         // A single element, so the operation is applied exactly once, with this.
         return operation.invoke(r, this);

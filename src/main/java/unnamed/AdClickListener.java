@@ -24,12 +24,12 @@ import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.music
  */
 public final class AdClickListener implements View.OnClickListener
 {
-  public final AdHost host;
+  public final VideoAdapter host;
 
   @Override
   public final void onClick(View view)
   {
-    AdHost host = this.host;
+    VideoAdapter host = this.host;
     try
     {
       // An out-of-range index only shows a toast; the click is still counted and navigation still
@@ -68,7 +68,7 @@ public final class AdClickListener implements View.OnClickListener
           useClickCount ? host.activity : host.context,
           AdCounter.interstitialAdId,
           EffectTypeMapper.buildAdRequest(0, dialog.getWindow()),
-          new InterstitialAdLoadCallback()
+          new InterstitialLoadListener()
           {
             @Override
             public final void onAdLoaded(@NonNull InterstitialAd ad)
@@ -79,7 +79,7 @@ public final class AdClickListener implements View.OnClickListener
               host.interstitialAd = ad;
               dialog.dismiss();
 
-              AdHost host = AdClickListener.this.host;
+              VideoAdapter host = AdClickListener.this.host;
               // The ad is shown only while the activity is at least STARTED; otherwise it is kept
               // in host but not shown.
               if(host.activity.getLifecycle().getCurrentState()
@@ -126,7 +126,16 @@ public final class AdClickListener implements View.OnClickListener
 
   public final int index;
 
-  public AdClickListener(AdHost host, int index)
+  /**
+   * Load callback of the row's interstitial; FullScreenCallback and IntervalFullScreenCallback
+   * reach the row's adapter through owner.
+   */
+  public class InterstitialLoadListener extends InterstitialAdLoadCallback
+  {
+    public final AdClickListener owner = AdClickListener.this;
+  }
+
+  public AdClickListener(VideoAdapter host, int index)
   {
     this.host = host;
     this.index = index;

@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class AdRequestClientTask extends AbstractRequestClient
 {

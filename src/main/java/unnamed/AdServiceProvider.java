@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class AdServiceProvider implements Factory {
   public final ProviderSource contextProvider;
   public final ProviderSource contextSource;
@@ -22,7 +24,7 @@ public final class AdServiceProvider implements Factory {
 
     // The constructor takes only a ContextSource for this field, so the cast always holds.
     ContextSource source = (ContextSource) this.contextSource;
-    Context context = ((ContextHolder) source.provider).get();
+    Context context = ((ContextHolder) source.provider).context;
     ScheduledExecutorService schedulerService = (ScheduledExecutorService) source.executor.get();
 
     ServiceBinder binder = new ServiceBinder(context, schedulerService);

@@ -7,8 +7,8 @@ public final class ArrayAccessor extends IndexedIterator {
     public final ValueStore source;
 
     public ArrayAccessor(ValueStore store) {
-        this.source = store;
         super(store);
+        this.source = store;
     }
 
     @Override

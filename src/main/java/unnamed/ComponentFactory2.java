@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Assembles a new AssembledComponent from nine providers on each provide() call.
  */
-public final class ComponentFactory2 implements ComponentProvider {
-    public final ComponentProvider appContextProvider;
-    public final ComponentProvider agentProvider;
-    public final ComponentProvider configProvider;
-    public final ComponentProvider clockProvider;
-    public final ComponentProvider executorProvider;
-    public final ComponentProvider storageProvider;
+public final class ComponentFactory2 implements ComponentSource {
+    public final ComponentSource appContextProvider;
+    public final ComponentSource agentProvider;
+    public final ComponentSource configProvider;
+    public final ComponentSource clockProvider;
+    public final ComponentSource executorProvider;
+    public final ComponentSource storageProvider;
 
-    public ComponentFactory2(ContextComponentProvider context, ComponentProvider agent, ComponentProvider config, ClockComponentProvider clock, ComponentProvider executor, ComponentProvider storage, ComponentProvider identity, ComponentProvider networkExecutor, ComponentProvider featureFlag) {
+    public ComponentFactory2(ContextComponentProvider context, ComponentSource agent, ComponentSource config, ClockComponentProvider clock, ComponentSource executor, ComponentSource storage, ComponentSource identity, ComponentSource networkExecutor, ComponentSource featureFlag) {
         this.appContextProvider = context;
         this.agentProvider = agent;
         this.configProvider = config;
@@ -25,9 +25,9 @@ public final class ComponentFactory2 implements ComponentProvider {
         this.featureProvider = featureFlag;
     }
 
-    public final ComponentProvider identityProvider;
-    public final ComponentProvider networkProvider;
-    public final ComponentProvider featureProvider;
+    public final ComponentSource identityProvider;
+    public final ComponentSource networkProvider;
+    public final ComponentSource featureProvider;
 
     @Override
     public final Object provide() {

@@ -13,7 +13,7 @@ public final class ComponentProvider implements Factory {
 
     @Override
     public final ContextComponent create() {
-        Context context = ((ContextHolder) ((ContextModule) this.contextProvider).contextSource).getContext();
+        Context context = ((ContextHolder) ((ContextModule) this.contextProvider).contextSource).context;
         AppContextHolder appContext = new AppContextHolder(context);
         // The executor is whatever the value provider returns for this call.
         ExecutorHandle executor = (ExecutorHandle) this.valueProvider.create();

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
+import androidx.constraintlayout.core.motion.utils.Easing;
 
 public final class ConstraintInterpolator implements Interpolator {
     /**
@@ -14,6 +14,7 @@ public final class ConstraintInterpolator implements Interpolator {
 
     @Override
     public float getInterpolation(float value) {
-        return Transition.h(value);
+        // Transition.h was the eighth interpolator lambda of constraintlayout-core 1.0.4: this spline.
+        return (float) Easing.getInterpolator("spline(0.0, 0.2, 0.4, 0.6, 0.8 ,1.0, 0.8, 1.0, 0.9, 1.0)").get(value);
     }
 }

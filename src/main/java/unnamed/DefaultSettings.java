@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultSettings extends LiteMessageBuilder implements LiteMessageContract {
+public final class DefaultSettings extends AdRequestBuilder implements LiteMessageContract {
 
     /**
      * Both constructors start from the same c1.A() value, so the two overloads behave identically.

@@ -44,11 +44,14 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 holder = this.menuListener.holder;
           
                 // The list entry is removed only after deleteVideo returns without throwing.
-                adapter.deleteVideo(holder.adapter.owner, path);
+                adapter.deleteVideo(holder.adapter.activity, path);
           
                 current.adapter.paths.remove(current.position);
           
                 current.adapter.notifyItemRemoved(current.position);
+                current.adapter.emptyView.setVisibility(current.adapter.paths.isEmpty() ? View.VISIBLE : View.GONE);
+                current.adapter.listView.setVisibility(current.adapter.paths.isEmpty() ? View.GONE : View.VISIBLE);
+                current.adapter.notifyDataSetChanged();
           
             } catch (Exception exception) {
           
@@ -79,8 +82,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
           
                 current.adapter.notifyItemRemoved(current.position);
           
-                // Only this branch switches between the empty view and the list view after
-                // removal.
+                // Both branches switch between the empty view and the list view after removal.
                 if (current.adapter.paths.isEmpty()) {
           
                     StringBuilder sBuilder = new StringBuilder();

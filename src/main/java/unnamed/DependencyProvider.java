@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Supplies a dependency.
  */
@@ -45,7 +47,7 @@ public final class DependencyProvider implements Factory {
 				AdConfig s = AdSettings.defaultConfig;
 				Preconditions.checkNotNull(s);
 				FxSource m = (FxSource) ((Provider) argument).get();
-				return new ConfigProvider(s, m);
+				return new ConfigFxSource(s, m);
 
 			default:
 				PlSource pl = (PlSource) source.get();

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class DispatchedTask<T> extends TaskBase {
 
     public int resumeIndex = -1;

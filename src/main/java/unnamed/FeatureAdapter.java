@@ -58,7 +58,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
     public final EffectCatalog featureData;
     public final Activity activityContext;
     public ExecutorService executor;
-    public ThumbnailRenderer bitmapProcessor;
+    public BitmapLoader bitmapProcessor;
     public Bitmap placeholderBitmap;
     public final LayoutInflater inflater;
     public int anchorPosition;
@@ -78,12 +78,12 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
 
         this.featureData = effectCatalog;
         // Mode 2 renders thumbnails on one background thread. selectedBitmaps must hold at least
-        // one bitmap, or get(0) throws. Every thumbnail starts from a 200x200 copy of that first
+        // one bitmap, or [0] throws. Every thumbnail starts from a 200x200 copy of that first
         // bitmap.
         if (mode == 2) {
             executor = Executors.newSingleThreadExecutor();
-            bitmapProcessor = new ThumbnailRenderer(activity);
-            Bitmap bitmap = PhotoSelectionActivity.selectedBitmaps.get(0);
+            bitmapProcessor = new BitmapLoader(activity);
+            Bitmap bitmap = PhotoSelectionActivity.selectedBitmaps[0];
             placeholderBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
         }
 
@@ -108,8 +108,8 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
         // Saved positions are used only when the fresh-start flag is false. Either way they are
         // written back, so the per-mode keys always exist after construction.
         if (!preferences.getBoolean("everything_fresh_start", true)) {
-            defaultItemPosition = preferences.prefs.getInt("default_item_position_" + EffectTypeMapper.keyFor(mode), defaultItemPosition);
-            defaultSubItemPosition = preferences.prefs.getInt("default_sub_item_position_" + EffectTypeMapper.keyFor(mode), defaultSubItemPosition);
+            defaultItemPosition = preferences.preferences.getInt("default_item_position_" + EffectTypeMapper.keyFor(mode), defaultItemPosition);
+            defaultSubItemPosition = preferences.preferences.getInt("default_sub_item_position_" + EffectTypeMapper.keyFor(mode), defaultSubItemPosition);
         }
         preferences.putInt("default_item_position_" + EffectTypeMapper.keyFor(mode), defaultItemPosition);
         preferences.putInt("default_sub_item_position_" + EffectTypeMapper.keyFor(mode), defaultSubItemPosition);
@@ -438,7 +438,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
                     }
                     activityJalvoMex.songRecycler.setVisibility(View.VISIBLE);
                     activityJalvoMex.doneButton.setVisibility(View.GONE);
-                    activityJalvoMex.videoRenderer.refresh();
+                    activityJalvoMex.videoRenderer.stopAnimation();
                     return;
                 }
                 activityJalvoMex.currentFeatureAdapter.selectItem(itemPosition, subPosition);
@@ -504,12 +504,12 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
             if (cancelled) {
                 return;
             }
-            ThumbnailRenderer bitmapProcessor = FeatureAdapter.this.bitmapProcessor;
+            BitmapLoader bitmapProcessor = FeatureAdapter.this.bitmapProcessor;
             int type = this.featureType;
             bitmapProcessor.getClass();
             Bitmap[] bitmaps = {FeatureAdapter.this.placeholderBitmap};
-            // Each effect is rendered onto the shared placeholder bitmap.
-            final Bitmap rendered = bitmapProcessor.render(type, bitmaps)[0];
+            // Each effect is rendered from the shared placeholder bitmap into a new one.
+            final Bitmap rendered = bitmapProcessor.applyBackground(type, bitmaps)[0];
             handler.post(new Runnable() {
                 @Override
                 public final void run() {

@@ -51,7 +51,7 @@ public final class FeatureGallery {
         this.activity = activity;
 
         Point displaySize = new Point();
-        DisplayUtils.getScreenWidth(activity);
+        int screenWidth = DisplayUtils.getScreenWidth(activity);
         DisplayUtils.getScreenHeight(activity);
 
         prefs = new PurchaseStore(activity);
@@ -71,7 +71,7 @@ public final class FeatureGallery {
         //create recycle view
         recyclerView = new RecyclerView(activity);
         recyclerView.setHorizontalScrollBarEnabled(false);
-        container.addView(recyclerView);
+        container.addView(recyclerView, new ViewGroup.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         //init layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
@@ -84,9 +84,7 @@ public final class FeatureGallery {
         recyclerView.setEnabled(false);
 
         //change listener
-        adapter.listener = new GalleryAdapter.SelectionListener() {
-
-        };
+        adapter.listener = new SelectionHandler(this);
 
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -137,8 +135,8 @@ public final class FeatureGallery {
                     if (pivot > left + 10 && pivot < right - 10) {
                         // highlight the label of the centered item, dim the others
                         int selectedIndex = i - 1;
-                        for (int labelIndex = 0; labelIndex < adapter.labels.length; labelIndex++) {
-                            TextView label = adapter.labels[labelIndex];
+                        for (int labelIndex = 0; labelIndex < adapter.textViews.length; labelIndex++) {
+                            TextView label = adapter.textViews[labelIndex];
                             if (label != null) {
                                 if (labelIndex == selectedIndex) {
                                     label.setTextColor(Color.WHITE);
@@ -226,6 +224,17 @@ public final class FeatureGallery {
     }
 
 
+
+    /**
+     * Receives the taps on the strip's items.
+     */
+    public static final class SelectionHandler implements GalleryAdapter.SelectionListener {
+        public final FeatureGallery featureGallery;
+
+        public SelectionHandler(FeatureGallery featureGallery) {
+            this.featureGallery = featureGallery;
+        }
+    }
 
     public interface FeatureListener {
 

@@ -13,7 +13,7 @@ public final class FinishTask implements Runnable {
     @Override
     public void run() {
         // On success, ending the animator delivers its end callbacks while running is false. On
-        // failure, the encoder is flushed and released and the partial file is deleted.
+        // failure, the encoder is released and the partial file is deleted.
         if (!loop.renderer.failed) {
             loop.renderer.running = false;
             loop.renderer.animator.end();
@@ -23,19 +23,12 @@ public final class FinishTask implements Runnable {
         {
             if (loop.renderer.encoder != null) {
                 try {
-                    if (loop.renderer.encoder.formatContext != null) {
-                        try {
-                            loop.renderer.encoder.flush();
-                        } finally {
-                            loop.renderer.encoder.release();
-                        }
-                    }
                     loop.renderer.encoder.release();
                     loop.renderer.encoder=null;
                 } catch (Exception e) {
                 }
             }
-            FileUtils.deleteFile(new File(loop.renderer.outputPath));
+            FileUtils.delete(new File(loop.renderer.outputPath));
 
         }
 

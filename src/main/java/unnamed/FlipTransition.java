@@ -17,7 +17,7 @@ public final class FlipTransition extends BaseAnimatedView {
     public final void applyProgress(float f) {
         // Eased progress drives both images: front scales to 1+p, back to p. At p=0.5, front is
         // 1.5x and back 0.5x; at p=0, back is invisible.
-        progress = easing.apply(f);
+        progress = Easing.apply(f);
         int anchor = this.anchor;
         int height = this.height;
         int width = this.width;

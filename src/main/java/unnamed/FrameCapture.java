@@ -30,7 +30,7 @@ public final class FrameCapture implements Runnable {
             } catch (Exception e) {
                 updater.loop.renderer.failed = true;
                 if (updater.loop.renderer.listener != null) {
-                    ((SaveProgressListener) updater.loop.renderer.listener).onEncodingFailed();
+                    ((SaveProgressListener) updater.loop.renderer.listener).onProcessingFailed();
                 }
             }
         }

@@ -54,7 +54,7 @@ public final class FrameRenderer {
             if (item.type == 0) {
                 ImageView imageView = new ImageView(this.context);
                 this.frameView.addView(imageView);
-                String path = "frames/images/" + item.imageName;
+                String path = "frames/images/" + item.imagePath;
                 Drawable drawable = null;
                 try {
                     InputStream open = this.context.getAssets().open(path);
@@ -109,8 +109,8 @@ public final class FrameRenderer {
                 view.requestLayout();
                 // Time text is recomputed from the clock on every render, replacing whatever text
                 // the item held.
-                if (item.isTime) {
-                    int timeFormat = item.timeFormat;
+                if (item.hint != 0) {
+                    int timeFormat = item.hint;
                     if (timeFormat == 301) {
                         // Calendar field 9 is AM_PM, where 0 means AM.
                         item.text = Calendar.getInstance().get(9) == 0 ? "AM" : "PM";
@@ -129,14 +129,14 @@ public final class FrameRenderer {
                         item.text = (timeFormat == 101 || timeFormat == 102 || timeFormat == 201 || timeFormat == 202) ? new SimpleDateFormat(timeFormat == 101 ? "MMM dd yyyy" : timeFormat == 102 ? "MMMM yyyy" : timeFormat == 201 ? "HH:mm" : timeFormat == 202 ? "hh:mm" : "dd-mm-yyyy").format(Calendar.getInstance().getTime()) : text;
                     }
                     // The prefix goes before the formatted value, joined by one space.
-                    if (item.prefix != null) {
-                        item.text = item.prefix + " " + item.text;
+                    if (item.data != null) {
+                        item.text = item.data + " " + item.text;
                     }
                 }
                 // Location text is built from saved preference values and joined with ", ". It
                 // replaces the item's text only when non-empty and no longer than maxLength.
-                if (item.isLocation) {
-                    int locationType = item.locationType;
+                if (item.watermark) {
+                    int locationType = item.watermarkFontId;
                     ArrayList keys = new ArrayList();
                     switch (locationType) {
                         case 101:
@@ -188,7 +188,7 @@ public final class FrameRenderer {
                             }
                         }
                     }
-                    if (location.length() > 0 && location.length() <= item.maxLength) {
+                    if (location.length() > 0 && location.length() <= item.textLength) {
                         item.text = location;
                     }
                 }
@@ -205,13 +205,13 @@ public final class FrameRenderer {
                     item.text = hashMap.get(key);
                 }
                 // Upper-casing runs after the overrides, so user text is capitalised as well.
-                if (item.allCaps) {
+                if (item.shadow) {
                     item.text = item.text.toUpperCase();
                 }
                 String itemText = item.text;
                 OutlinedTextView outlinedTextView = holder.textView;
                 outlinedTextView.setText(itemText);
-                outlinedTextView.setTypeface(item.typefaceStyle == null ? FontLoader.load(this.context, 0, item.fontName) : FontLoader.load(this.context, item.typefaceStyle, item.fontName));
+                outlinedTextView.setTypeface(item.fontStyle == null ? FontLoader.load(this.context, 0, item.typeface) : FontLoader.load(this.context, item.fontStyle, item.typeface));
                 int textSize = Math.round(item.textSize * this.scale);
                 outlinedTextView.setTextSize((float) textSize);
                 // The presets run from the scaled size down to 1, so autosize can only shrink the
@@ -221,7 +221,7 @@ public final class FrameRenderer {
                     presetSizes[textSize - size] = size;
                 }
                 TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(outlinedTextView, presetSizes, 0);
-                outlinedTextView.setTextColor(item.textColor.intValue());
+                outlinedTextView.setTextColor(item.color.intValue());
                 outlinedTextView.setTextAlignment(item.alignment);
                 Float rotation = item.rotation;
                 if (rotation != null) {
@@ -237,14 +237,14 @@ public final class FrameRenderer {
                 if (item.lineSpacing != null) {
                     outlinedTextView.setLineSpacing(item.lineSpacing.floatValue() * this.scale, 1.0f);
                 }
-                if (item.backgroundColor != null) {
-                    outlinedTextView.setTextBackgroundColor(item.backgroundColor);
+                if (item.highlightColor != null) {
+                    outlinedTextView.setTextBackgroundColor(item.highlightColor);
                     outlinedTextView.setTextBackgroundExtraOutsideLength(10.0f * this.scale);
                 }
-                if (item.shadowColor != null && item.shadowOffset != null && item.shadowRadius != null) {
-                    float radius = item.shadowRadius.floatValue() * this.scale;
-                    float dx = item.shadowOffset.x * this.scale;
-                    float dy = item.shadowOffset.y * this.scale;
+                if (item.shadowColor != null && item.shadowOffsets != null && item.shadowSize != null) {
+                    float radius = item.shadowSize.floatValue() * this.scale;
+                    float dx = item.shadowOffsets.x * this.scale;
+                    float dy = item.shadowOffsets.y * this.scale;
                     int shadowColor = item.shadowColor;
                     // Paint removes a shadow layer whose radius is 0, so a hard shadow goes
                     // through the view's own shadowDx, shadowDy and textColor fields instead.
@@ -274,7 +274,7 @@ public final class FrameRenderer {
                     int padding = -Math.round((overflow / 2.0f) * 1.0f);
                     outlinedTextView.setPadding(0, padding, 0, padding);
                 }
-                if (item.clickable) {
+                if (item.editable) {
                     // The tag holds the list index, which TextEditClickListener uses to pick the
                     // field to focus.
                     this.editableIndices.add(index);

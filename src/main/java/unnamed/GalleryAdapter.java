@@ -40,8 +40,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         EffectCatalog[] FeatureArray=items;
         try {
             for (int i2 = 0; i2 < FeatureArray[position].categories.size(); i2++) {
-                for (int i = 0; i < ((EffectCategory) FeatureArray[position].categories.get(i2)).effects.size(); i++) {
-                    EffectItem mItemModel = (EffectItem) ((EffectCategory) FeatureArray[position].categories.get(i2)).effects.get(i);
+                for (int i = 0; i < ((EffectGroup) FeatureArray[position].categories.get(i2)).items.size(); i++) {
+                    EffectItem mItemModel = (EffectItem) ((EffectGroup) FeatureArray[position].categories.get(i2)).items.get(i);
                     if (mItemModel.selected) {
                         // This break leaves only the inner loop, so the outer loop moves on to the
                         // next category.
@@ -112,7 +112,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
         // Spacer items take their width from itemWidths.
         if (pos == 0 || pos == totalCount - 1) {
-            // itemWidths entries start at 0 until something sets them.
+            // The constructor measured the spacer widths into itemWidths.
             itemViews[pos].getLayoutParams().width = itemWidths[pos];
             itemViews[pos].requestLayout();
         }
@@ -194,6 +194,17 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < labelCount; i++) {
             tv.setText(StringUtils.getLabel(ArrayUtils.values(7)[i]));
             iv.setImageResource(StringUtils.getIconResource(ArrayUtils.values(7)[i]));
+            view.measure(0, 0);
+            itemWidths[i + 1] = view.getMeasuredWidth();
         }
+        // The spacers let the first and last item reach the middle of the screen-wide list.
+        int halfScreen = context.getResources().getDisplayMetrics().widthPixels / 2;
+        itemWidths[0] = Math.max(0, halfScreen - itemWidths[1] / 2);
+        itemWidths[totalCount - 1] = Math.max(0, halfScreen - itemWidths[labelCount] / 2);
+    }
+
+    public final void setSelectedPosition(int position) {
+        selectedPosition = position;
+        notifyDataSetChanged();
     }
 }

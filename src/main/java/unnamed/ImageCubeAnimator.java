@@ -23,9 +23,9 @@ public final class ImageCubeAnimator extends BaseAnimatedView
   public ImageView bottomImage;
 
   @Override
-  public final void setProgress(float progress)
+  public final void applyProgress(float progress)
   {
-    // Eased progress drives the positions; raw progress goes to animateStep and super.
+    // Eased progress drives the positions; raw progress goes to easedProgress and super.
     float interpolated = Easing.apply(progress);
     this.interpolated = interpolated;
 
@@ -47,16 +47,16 @@ public final class ImageCubeAnimator extends BaseAnimatedView
     // The bottom piece mirrors the top one, moving from y = +height to 0.
     bottom.setY(((float) height) + ((0.0f) - (float) height) * interpolated);
 
-    animateStep(0.0f, 1.0f, progress, "dec");
+    easedProgress(0.0f, 1.0f, progress, "dec");
 
-    super.setProgress(progress);
+    super.applyProgress(progress);
   }
 
   @Override
-  public final void setImages(
+  public final void prepare(
       Bitmap manImage, Bitmap sideImage, int width, int height, float containHeight, float containWidth)
   {
-    super.setImages(manImage, sideImage, width, height, containHeight, containWidth);
+    super.prepare(manImage, sideImage, width, height, containHeight, containWidth);
     Context context = this.context;
     this.frontImage = new ImageView(context);
     this.backImage = new ImageView(context);

@@ -23,6 +23,6 @@ public final class JsonSignalResolver implements SignalResolver {
         if (handler == null) {
             return null;
         }
-        return new ResolvedSignal(handler, new SignalCallback(), key);
+        return new ResolvedSignal(handler, new DefaultSignalCallback(), key);
     }
 }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
  * Reads the "local_testing_dir" value from the app's manifest metadata. It returns null when there
  * is no metadata, no such key, or no such package.
  */
-public final class LocalTestingDirProvider implements ValueProvider {
+public final class LocalTestingDirProvider implements SimpleProvider {
 
-    public final ValueProvider delegate;
+    public final SimpleProvider delegate;
 
     public LocalTestingDirProvider(ContextProvider contextProvider) {
         this.delegate = contextProvider;

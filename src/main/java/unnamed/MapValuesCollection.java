@@ -14,9 +14,9 @@ public final class MapValuesCollection<V> extends AbstractCollection<V> implemen
      * This is a live view: size, lookups and removals go straight to the backing map.
      */
     public MapValuesCollection(BackingMap<?, V> backing) {
+        super();
         KotlinChecks.checkParameter(backing, "backing");
         this.map = backing;
-        super();
     }
 
     @Override

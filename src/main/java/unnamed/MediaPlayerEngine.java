@@ -13,11 +13,11 @@ public interface MediaPlayerEngine {
 
   void seekToUs(long positionUs) throws PlaybackException;
 
-  void enable(RendererConfiguration config, Format[] formats, SampleStream stream, long startPositionUs, boolean joining, long offsetUs) throws PlaybackException;
+  void enable(RendererConfiguration config, TrackFormat[] formats, MediaSampleStream stream, long startPositionUs, boolean joining, long offsetUs) throws PlaybackException;
 
   void renderToPosition(long positionUs, long elapsedUs) throws PlaybackException;
 
-  void replaceStream(Format[] formats, SampleStream stream, long offsetUs) throws PlaybackException;
+  void replaceStream(TrackFormat[] formats, MediaSampleStream stream, long offsetUs) throws PlaybackException;
 
   void handleMessage(int messageType, Object payload) throws PlaybackException;
 
@@ -33,7 +33,7 @@ public interface MediaPlayerEngine {
 
   TrackCapabilities getCapabilities();
 
-  SampleStream getStream();
+  MediaSampleStream getStream();
 
   TimelineBuffer getTimeline();
 

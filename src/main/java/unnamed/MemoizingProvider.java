@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class MemoizingProvider implements ValueSource<Object> {
-    public final ValueSource delegate;
+public final class MemoizingProvider implements Provider {
+    public final Provider delegate;
     /**
      * Volatile so the unlocked first check sees a fully published value.
      */
     public volatile Object cachedValue;
 
-    public MemoizingProvider(ValueSource delegate) {
+    public MemoizingProvider(Provider delegate) {
         this.delegate = delegate;
     }
 

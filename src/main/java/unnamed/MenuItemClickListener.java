@@ -66,7 +66,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                     // content uri.
                     int flags = 1;
-                    intent.setType("audio/*");
+                    intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.addFlags(flags);
                     context.startActivity(Intent.createChooser(intent, "Share via..."));

@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -528,15 +532,10 @@ public final class NativeAdLoader extends Activity {
                 // The drawable is set directly before the Glide request, so it stays visible even
                 // if building that request throws.
                 imageView.setImageDrawable(images.get(0).getDrawable());
-                ImageRequestManager requestManager = com.bumptech.glide.a.c(mActivity).e(mActivity);
                 Drawable drawable = images.get(0).getDrawable();
-                Context context = requestManager.context;
-                com.bumptech.glide.a glide = requestManager.glide;
                 // The request loads the same drawable through Glide into the icon, with the disk
-                // cache policy set on the next lines.
-                ImageRequestBuilder requestBuilder = new ImageRequestBuilder<>(glide, requestManager, Drawable.class, context).load(drawable);
-                DiskCachePolicy cachePolicy = DiskCachePolicy.PRESET;
-                requestBuilder.apply((ImageRequestOptions) new ImageRequestOptions().diskCacheStrategy(cachePolicy)).into(imageView);
+                // cache policy set on the same line.
+                Glide.with(mActivity).load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(imageView);
             } catch (Exception e) {
                 // a missing ad image is ignored
             }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -456,12 +458,8 @@ public final class NativeAdLoader2 extends Activity {
                 imageView.setImageDrawable(list.get(0).getDrawable());
                 // The drawable is set directly, then loaded again through Glide with disk caching
                 // turned off.
-                ImageRequestManager requestManager = Glide.c(activity).e(activity);
                 Drawable drawable = list.get(0).getDrawable();
-                Context context = requestManager.context;
-                Glide glide = requestManager.glide;
-                ImageRequestBuilder requestBuilder = new ImageRequestBuilder<>(glide, requestManager, Drawable.class, context).load(drawable);
-                requestBuilder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(CacheStrategy.NONE)).into(imageView);
+                Glide.with(activity).load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageView);
             } catch (Exception e3) {
             }
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ObjectHolder extends ValueHolder {
+public class ObjectHolder extends InstanceHolder {
   /**
-   * Passes the object straight to ValueHolder and adds no state.
+   * Passes the object straight to InstanceHolder and adds no state.
    */
   public ObjectHolder(Object object) {
     super(object);

@@ -19,13 +19,13 @@ public final class OutlinedTextView2 extends AppCompatTextView {
     public final void onDraw(Canvas canvas) {
         // Both colors are final and non-null, so the border is always drawn.
         if(strokeColor != null && innerStrokeColor != null) {
-            float strokeSize = ScreenUtils.dpToPx(getContext(),2F);
+            float strokeSize = DisplayUtils.dpToPx(getContext(),2F);
             // The corner radius is 2.5% of the width, e.g. 10 px for a 400 px wide view.
             float radius = getWidth() * 0.025F;
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE);
             // Dashes 5 dp long separated by 5 dp gaps.
-            paint.setPathEffect(new DashPathEffect(new float[] { ScreenUtils.dpToPx(getContext(), 5F), ScreenUtils.dpToPx(getContext(), 5F) }, 0.0F));
+            paint.setPathEffect(new DashPathEffect(new float[] { DisplayUtils.dpToPx(getContext(), 5F), DisplayUtils.dpToPx(getContext(), 5F) }, 0.0F));
             RectF rectF = new RectF(0.0F, 0.0F, (getWidth() - 0.0F), (getHeight() - 0.0F));
 
             paint.setColor(strokeColor);

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class OverlayFactory implements Factory {
     public final Provider5 contextProvider;
     public final Provider5 uxProvider;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Parcel;
@@ -15,7 +16,7 @@ public final class PackageDataCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end position of this object; the loop must not read past it.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Defaults are null for objects, false for flags and 0 for the int.
         ApplicationInfo applicationInfo = null;
         String stringField2 = null;
@@ -31,41 +32,41 @@ public final class PackageDataCreator implements Parcelable.Creator {
             // The char cast keeps the low 16 bits of the header as the field id.
             switch ((char) header) {
                 case 1:
-                    applicationInfo = ParcelReader.createParcelable(parcel, header, ApplicationInfo.CREATOR);
+                    applicationInfo = SafeParcelReader.createParcelable(parcel, header, ApplicationInfo.CREATOR);
                     break;
                 case 2:
-                    stringField2 = ParcelReader.createString(parcel, header);
+                    stringField2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    packageInfo = ParcelReader.createParcelable(parcel, header, PackageInfo.CREATOR);
+                    packageInfo = SafeParcelReader.createParcelable(parcel, header, PackageInfo.CREATOR);
                     break;
                 case 4:
-                    stringField4 = ParcelReader.createString(parcel, header);
+                    stringField4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    intField5 = ParcelReader.readInt(parcel, header);
+                    intField5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    stringField6 = ParcelReader.createString(parcel, header);
+                    stringField6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    stringList = ParcelReader.createStringList(parcel, header);
+                    stringList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 8:
-                    flagField8 = ParcelReader.readBoolean(parcel, header);
+                    flagField8 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    flagField9 = ParcelReader.readBoolean(parcel, header);
+                    flagField9 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Skipping an unknown field keeps the reader aligned, so fields written by a
                     // newer writer do not break parsing.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks the final read position against end once all fields are read.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor order differs from the field numbers: the int from field 5 comes after
         // field 4 and before field 6, and the list from field 7 follows field 6.
         return new AppPackageParcel(applicationInfo, stringField2, packageInfo, stringField4, intField5, stringField6, stringList, flagField8, flagField9);

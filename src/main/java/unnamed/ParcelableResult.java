@@ -5,7 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-public final class ParcelableResult extends ParcelBase {
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ParcelableResult extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ParcelableResult> CREATOR =
       new ParcelableResultCreator();
@@ -21,14 +25,14 @@ public final class ParcelableResult extends ParcelBase {
   }
 
   /**
-   * Fields carry ids 1, 2 and 3, which must match the reader; finishHeader needs beginHeader's
+   * Fields carry ids 1, 2 and 3, which must match the reader; finishObjectHeader needs beginObjectHeader's
    * start position. extras may be written as null.
    */
   public final void writeToParcel(Parcel dest, int someFlags) {
-    int startPos = SafeWriter.beginHeader(dest, 20293);
-    SafeWriter.writeInt(dest, 1, this.code);
-    SafeWriter.writeParcelable(dest, 2, this.data, someFlags);
-    SafeWriter.writeParcelable(dest, 3, this.extras, someFlags);
-    SafeWriter.finishHeader(dest, startPos);
+    int startPos = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeInt(dest, 1, this.code);
+    SafeParcelWriter.writeParcelable(dest, 2, this.data, someFlags, false);
+    SafeParcelWriter.writeParcelable(dest, 3, this.extras, someFlags, false);
+    SafeParcelWriter.finishObjectHeader(dest, startPos);
   }
 }

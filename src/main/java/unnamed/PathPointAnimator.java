@@ -6,7 +6,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public final class PathPointAnimator extends BaseKeyframeAnimator
+public final class PathPointAnimator extends KeyframeAnimationBase
 {
   public final PointF point;
   public final float[] tmpPosition;
@@ -21,7 +21,7 @@ public final class PathPointAnimator extends BaseKeyframeAnimator
     // A keyframe without a path returns its stored point.
     if(path == null)
     {
-      return (PointF) keyframe.value;
+      return (PointF) keyframe.startValue;
     }
 
     // The path is re-measured only when the keyframe changes, not on every frame.

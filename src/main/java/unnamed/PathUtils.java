@@ -171,4 +171,9 @@ public final class PathUtils {
     }
     ResetHelper.reset();
   }
+
+  /** Joins a directory path and a file path written with its leading separator. */
+  public static String join(String directory, String path) {
+    return directory + path;
+  }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds a new Session on each get(), asking each provider for a fresh value in constructor order.
  */
-public final class ProviderFactory implements ValueProvider {
+public final class ProviderFactory implements Factory {
     public final ValueProvider settingsProvider;
     public final ValueProvider cacheProvider;
     public final ValueProvider loggerProvider;

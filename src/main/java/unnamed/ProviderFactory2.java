@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ProviderFactory2 implements Factory {
   public final ProviderSource appProvider;
   public final ProviderSource contextProvider;

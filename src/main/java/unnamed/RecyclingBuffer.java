@@ -9,7 +9,7 @@ import java.util.Queue;
  * values is either a pooled Queue or a List of entries. obtain and recycle need the queue form;
  * getValues, isConstant and the kind 0 toString need the list.
  */
-public abstract class RecyclingBuffer implements ValueSource {
+public abstract class RecyclingBuffer implements AnimatableValue {
     public Object values;
     public final int kind;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -26,52 +27,52 @@ public final class ResponseCreator implements Parcelable.Creator {
         Options options = null;
         String firstText = null;
         Bundle bundle = null;
-        int end = ParcelReader.readEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001':
-                    bundle = ParcelReader.readBundle(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case '\u0002':
-                    options = (Options) ParcelReader.readParcelable(parcel, header, Options.CREATOR);
+                    options = (Options) SafeParcelReader.createParcelable(parcel, header, Options.CREATOR);
                     break;
                 case '\u0003':
-                    applicationInfo = (ApplicationInfo) ParcelReader.readParcelable(parcel, header, ApplicationInfo.CREATOR);
+                    applicationInfo = (ApplicationInfo) SafeParcelReader.createParcelable(parcel, header, ApplicationInfo.CREATOR);
                     break;
                 case '\u0004':
-                    firstText = ParcelReader.readString(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0005':
-                    stringList = ParcelReader.readStringList(parcel, header);
+                    stringList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case '\u0006':
-                    packageInfo = (PackageInfo) ParcelReader.readParcelable(parcel, header, PackageInfo.CREATOR);
+                    packageInfo = (PackageInfo) SafeParcelReader.createParcelable(parcel, header, PackageInfo.CREATOR);
                     break;
                 case '\u0007':
-                    secondText = ParcelReader.readString(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\t':
-                    thirdText = ParcelReader.readString(parcel, header);
+                    thirdText = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\n':
-                    extraInfo = (ExtraInfo) ParcelReader.readParcelable(parcel, header, ExtraInfo.CREATOR);
+                    extraInfo = (ExtraInfo) SafeParcelReader.createParcelable(parcel, header, ExtraInfo.CREATOR);
                     break;
                 case '\u000b':
-                    fourthText = ParcelReader.readString(parcel, header);
+                    fourthText = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\f':
-                    firstFlag = ParcelReader.readBoolean(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\r':
-                    secondFlag = ParcelReader.readBoolean(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelReader.skip(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ResponseData(bundle, options, applicationInfo, firstText, stringList, packageInfo, secondText, thirdText, extraInfo, fourthText, firstFlag, secondFlag);
     }
 

@@ -53,7 +53,7 @@ public final class SignalsCollector {
           SignalSource source = this.config;
           // An empty array is returned now, and the callback runs on the source's executor once
           // readyFuture completes.
-          source.readyFuture.addListener(new DispatchRunnable(1, source, load), source.executor);
+          source.readyFuture.addListener(new SignalsReadyRunnable(source, load), source.executor);
           return output;
         }
     

@@ -22,6 +22,9 @@ import org.bytedeco.ffmpeg.avcodec.AVCodecContext;
 import org.bytedeco.ffmpeg.global.avcodec;
 import org.bytedeco.ffmpeg.global.avfilter;
 import org.bytedeco.ffmpeg.global.avutil;
+import org.bytedeco.javacv.Frame;
+import org.bytedeco.javacv.FrameFilter;
+import org.bytedeco.javacv.FrameGrabber;
 
 import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.CustomView.CustomWebView;
 
@@ -107,8 +110,8 @@ public final class SlideshowRenderer {
         this.bitmaps = bitmaps;
         this.threaded = threaded;
         new Point();
-        ColorUtils.getScreenWidth(activity);
-        ColorUtils.getScreenHeight(activity);
+        DisplayUtils.getScreenWidth(activity);
+        DisplayUtils.getScreenHeight(activity);
         this.slideLayout = new SlideLayout();
         try {
             this.imageCount = bitmaps.length;
@@ -124,23 +127,26 @@ public final class SlideshowRenderer {
 
     /**
      * Builds an encoder for outputFile at 60 fps, so one captured frame equals one timeline tick.
-     * Audio settings are added only when music is enabled, has a uri and nothing has failed. Any
-     * exception in that part is logged, and the encoder is returned with video settings only.
+     * Audio settings are added only when music is enabled, has a uri and a clip length, and
+     * nothing has failed. Any exception in that part is logged, and the encoder is returned with
+     * video settings only.
      */
     public final VideoEncoder createEncoder(String outputFile) {
         VideoEncoder encoder2 = new VideoEncoder(outputFile);
-        encoder2.videoCodec = 27;
-        encoder2.frameRate = 60.0d;
-        encoder2.videoOptions.put("crf", "14");
-        encoder2.videoOptions.put("preset", "fast");
-        encoder2.videoOptions.put("tune", "stillimage");
-        encoder2.format = "mp4";
-        encoder2.videoQuality = avutil.INFINITY;
-        encoder2.pixelFormat = 0;
+        encoder2.setVideoCodec(27);
+        encoder2.setFrameRate(60.0d);
+        encoder2.setVideoOption("crf", "14");
+        encoder2.setVideoOption("preset", "fast");
+        encoder2.setVideoOption("tune", "stillimage");
+        encoder2.setFormat("mp4");
+        encoder2.setVideoQuality(avutil.INFINITY);
+        encoder2.setPixelFormat(0);
+        encoder2.setImageWidth(this.videoWidth);
+        encoder2.setImageHeight(this.videoHeight);
         try {
             Log.e("passs away", "one");
-            if (this.music.enabled && this.music.uri != null && !this.failed) {
-                this.mediaInput = new MediaInput(this.hostActivity.getContentResolver().openInputStream(MusicTrack.defaultUri));
+            if (this.music.enabled && this.music.uri != null && !this.failed && this.music.clipSeconds > 0.0f) {
+                this.mediaInput = new MediaInput(this.hostActivity.getContentResolver().openInputStream(MusicTrack.selectedUri));
                 // Starting the input holds the lock on avcodec.class, so it never overlaps other
                 // code that synchronizes on that object.
                 synchronized (avcodec.class) {
@@ -153,6 +159,7 @@ public final class SlideshowRenderer {
                 float clipLength = this.music.clipSeconds;
                 int intValue = (int) (valueOf / clipLength);
                 float floatValue = valueOf - (intValue * clipLength);
+                this.clipDurations.clear();
                 for (int i = 1; i <= intValue; i++) {
                     this.clipDurations.add(this.music.clipSeconds);
                 }
@@ -164,16 +171,25 @@ public final class SlideshowRenderer {
                 this.clipIndex = 0;
                 prepareAudioFilter();
                 Log.e("passs away", "one1");
-                encoder2.audioChannels = this.mediaInput.getAudioChannels();
-                AVCodecContext context = this.mediaInput.audioContext;
-                // The source's bit rate is reused. It is 0 when the input has no audio context.
-                encoder2.audioBitrate = context != null ? (int) context.bit_rate() : 0;
-                encoder2.audioQuality = avutil.INFINITY;
+                encoder2.setAudioChannels(this.mediaInput.getAudioChannels());
+                // The source's bit rate is reused.
+                encoder2.setAudioBitrate(this.mediaInput.getAudioBitrate());
+                encoder2.setAudioQuality(avutil.INFINITY);
             }
         } catch (Exception e) {
             Log.e("passs away", e.getMessage());
         }
         return encoder2;
+    }
+
+    /**
+     * Readies the timeline (totalSeconds, music.clipSeconds) and an empty clip list, which
+     * createEncoder needs before the encoder starts.
+     */
+    public final void prepare() {
+        this.clipDurations = new ArrayList<>();
+        this.clipIndex = 0;
+        buildTimeline();
     }
 
     /**
@@ -400,21 +416,22 @@ public final class SlideshowRenderer {
      * out, the next clip is prepared. After the last clip nothing more is recorded.
      */
     public final void encodeFrame() {
+        if (mediaInput == null) return;
         try {
             Log.e("iop", "run:2 ");
-            long mediaStarted = mediaInput.timestamp;
+            long mediaStarted = mediaInput.getTimestamp();
 
             Log.e("iop", "run:2 " + mediaStarted);
-            DecodedFrame frame = this.mediaInput.grabFrame(true, true);
+            Frame frame = this.mediaInput.grabFrame(true, true);
 
             // The margin is the largest observed timestamp step times stallCount. For example,
             // clipDuration 10 with a 0.05 s step and 2 stalls ends the clip at 9.9 s.
-            if (((float) (mediaInput.timestamp / 1e6) > (this.clipDuration - (this.maxFrameSeconds * this.stallCount)))
+            if (((float) (mediaInput.getTimestamp() / 1e6) > (this.clipDuration - (this.maxFrameSeconds * this.stallCount)))
                     || frame == null) {
                 if (++this.clipIndex < clipDurations.size()) prepareAudioFilter();
             } else {
                 // Frames still at timestamp zero are counted as stalls and are not recorded.
-                if ((float) (mediaInput.timestamp / 1e6) == 0.0f) {
+                if ((float) (mediaInput.getTimestamp() / 1e6) == 0.0f) {
                     this.stallCount++;
                 } else {
                     if (this.audioFilter != null) {
@@ -435,7 +452,7 @@ public final class SlideshowRenderer {
                     }
                     if (this.encoder != null) {
                         // Keeps the largest gap between successive input timestamps, in seconds.
-                        float iv = (float) ((double) (mediaInput.timestamp - mediaStarted) / 1000000.0d);
+                        float iv = (float) ((double) (mediaInput.getTimestamp() - mediaStarted) / 1000000.0d);
                         if (iv > this.maxFrameSeconds) {
                             this.maxFrameSeconds = iv;
                         }
@@ -521,8 +538,8 @@ public final class SlideshowRenderer {
 
     /**
      * Builds one transition per image, capped by the number of slide entries, in slide order;
-     * renderFrame cycles through them. Unknown types fall back to DefaultTransition. If type 25
-     * comes first, whatever transitions.current held before this call is added.
+     * renderFrame cycles through them. Unknown types fall back to DefaultTransition. Type 25 reuses
+     * the previous transition, or the fade when it comes first.
      */
     public final void setSlides(List<Slide> slides) {
         this.slides = slides;
@@ -549,7 +566,7 @@ public final class SlideshowRenderer {
                     transitions.current = new TransitionType3(host, container, type, variant);
                     break;
                 case 4:
-                    transitions.current = new TransitionType4(host, container, type, variant);
+                    transitions.current = new FlipTransition(host, container, type, variant);
                     break;
                 case 5:
                     transitions.current = new TransitionType5(host, container, type, variant);
@@ -564,7 +581,7 @@ public final class SlideshowRenderer {
                     transitions.current = new TransitionType8(host, container, type, variant);
                     break;
                 case 9:
-                    transitions.current = new TransitionType9(host, container, type, variant);
+                    transitions.current = new StackedImageView(host, container, type, variant);
                     break;
                 case 10:
                     transitions.current = new TransitionType10(host, container, type, variant);
@@ -576,7 +593,7 @@ public final class SlideshowRenderer {
                     transitions.current = new TransitionType12(host, container, type, variant);
                     break;
                 case 13:
-                    transitions.current = new TransitionType13(host, container, type, variant);
+                    transitions.current = new ImageCubeAnimator(host, container, type, variant);
                     break;
                 case 14:
                     transitions.current = new TransitionType14(host, container, type, variant);
@@ -612,7 +629,8 @@ public final class SlideshowRenderer {
                     transitions.current = new TransitionType24(host, container, type, variant);
                     break;
                 case 25:
-                    // keeps the previous transition
+                    // keeps the previous transition; the first one falls back to the fade
+                    if (transitions.current == null) transitions.current = new DefaultTransition(host, container, type, variant);
                     break;
                 case 201:
                     transitions.current = new TransitionType201(host, container, type, variant);
@@ -673,10 +691,12 @@ public final class SlideshowRenderer {
 
 
     /**
-     * Declares no methods. FrameCapture casts it to SaveProgressListener.
+     * FrameCapture casts it to SaveProgressListener.
      */
     public static abstract interface ProgressListener {
+        void onProcessingFailed();
 
+        void onProcessingSucceeded(Bitmap bitmap);
     }
 
 
@@ -692,7 +712,7 @@ public final class SlideshowRenderer {
         try {
             // A failed restart is only logged, and setup continues.
             this.mediaInput.restart();
-        } catch (InputBase.EncoderException e) {
+        } catch (FrameGrabber.Exception e) {
             e.printStackTrace();
             Log.e("AnimationOperation", "--2---" + e.getMessage());
         }
@@ -728,12 +748,14 @@ public final class SlideshowRenderer {
             // timed from zero. A 9.67 s clip with a 1 s fade starts fading at 8.67.
             String fd1 = "asetpts=N,afade=t=out:st=" + (this.clipDuration - fadeDuration) + ":d=" + fadeDuration;
             AudioFilter filter = this.audioFilter = new AudioFilter(fd1, this.mediaInput.getAudioChannels());
+            // The filter assumes 44.1 kHz unless told, which would move the fade off the clip's end.
+            filter.setSampleRate(this.mediaInput.getSampleRate());
             try {
                 // Filter startup holds the lock on avfilter.class.
                 synchronized (avfilter.class) {
                     filter.start();
                 }
-            } catch (FilterBase.FilterException e5) {
+            } catch (FrameFilter.Exception e5) {
                 e5.printStackTrace();
                 Log.e("AnimationOperation", "--3---" + e5.getMessage());
             }
@@ -742,8 +764,9 @@ public final class SlideshowRenderer {
 
 
     /**
-     * All timing fields are cleared first. 0 turns music off and 1 selects the bundled default
-     * track. Any other value leaves music enabled as a custom track with no uri and zero duration.
+     * All timing fields are cleared first. 0 turns music off and 1 selects the song the editor
+     * cut (MusicTrack.selectedUri). Any other value leaves music enabled as a custom track with
+     * no uri and zero duration.
      */
     public final void setMusic(int i) {
         this.music.enabled = true;
@@ -758,7 +781,7 @@ public final class SlideshowRenderer {
             this.music.customTrack = false;
         } else if (i == 1) {
             Log.e("musssssic", "--i == 1--");
-            this.music.uri = MusicTrack.defaultUri;
+            this.music.uri = MusicTrack.selectedUri;
             this.music.customTrack = false;
         }
         if (this.music.uri != null) {
@@ -867,7 +890,7 @@ public final class SlideshowRenderer {
                 try {
                     AnimationAsset aEAsset = ((AnimationAsset.AnimationLoader) null).load(this.particleOverlay.context.getAssets().open(this.particleOverlay.assetFolder + "/" + this.particleOverlay.jsonFile));
                     effectPlayer.setAnimation(aEAsset);
-                    effectPlayer.imageFolder = this.particleOverlay.assetFolder + "/images";
+                    effectPlayer.setImagesAssetsFolder(this.particleOverlay.assetFolder + "/images");
                     this.particleOverlay.durationSeconds = aEAsset.getDurationMs() / 1000.0f;
                     return;
                 } catch (Exception e) {

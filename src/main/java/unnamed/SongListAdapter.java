@@ -105,6 +105,9 @@ public final class SongListAdapter extends RecyclerView.Adapter  implements Filt
         this.displayedSongs = this.allSongs = allSong;
         this.context = musicActivity;
         // A new player is created for every adapter, replacing the shared static one.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         helper = new PlaybackHelper();
         HashMap<String, Boolean> vp = new HashMap<>();

@@ -52,6 +52,6 @@ public final class SongPlayClickListener implements View.OnClickListener {
         adapter.lastCheckedPosition = position;
         // Every row is rebound so that the previously checked row refreshes too.
         adapter.notifyItemRangeChanged(0, adapter.displayedSongs.size());
-        this.holder.playPauseButton.setBackgroundResource(R.drawable.ic_play);
+        this.holder.playPauseButton.setBackgroundResource(R.drawable.ic_pause);
     }
 }

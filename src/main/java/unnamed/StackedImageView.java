@@ -14,17 +14,17 @@ public final class StackedImageView extends BaseAnimatedView {
 
   public StackedImageView(final Activity activity, final ViewGroup viewGroup, final int w, final int h) {
     super(activity, viewGroup, h);
-    // The layer count is fixed at 3. The arrays in initViews and the per-index delays and alphas
+    // The layer count is fixed at 3. The arrays in prepare and the per-index delays and alphas
     // depend on it.
     this.count = 3;
   }
 
   @Override
-  public final void setProgress(final float progress) {
+  public final void applyProgress(final float progress) {
     this.progress = progress;
     for (int index = 0; index < count; ++index) {
-      final int height = this.viewHeight;
-      final int width = this.viewWidth;
+      final int height = this.height;
+      final int width = this.width;
 
       if (index == 0) {
         // Each frame shrinks around the view's center. The inner image is shifted the opposite
@@ -51,12 +51,12 @@ public final class StackedImageView extends BaseAnimatedView {
       frames[index].setX(innerPositionOffset - visibleWidthHalf);
       innerImages[index].setX(visibleWidthHalf - innerPositionOffset);
     }
-    super.setProgress(progress);
+    super.applyProgress(progress);
   }
 
   @Override
-  public final void initViews(final Bitmap topBitmap, final Bitmap innerBitmap, final int width, final int height, final float x, final float y) {
-    super.initViews(topBitmap, innerBitmap, width, height, x, y);
+  public final void prepare(final Bitmap topBitmap, final Bitmap innerBitmap, final int width, final int height, final float x, final float y) {
+    super.prepare(topBitmap, innerBitmap, width, height, x, y);
     this.topImage = new ImageView(this.context);
     // Added before the frames, so the frames are stacked above the top image.
     this.container.addView(this.topImage);
@@ -72,7 +72,7 @@ public final class StackedImageView extends BaseAnimatedView {
       this.innerImages[i] = new ImageView(this.context);
       this.frames[i].addView(this.innerImages[i]);
       // Each inner image spans the full view size, so a narrowed frame only crops it.
-      ViewLayoutHelper.setSize(this.innerImages[i], this.viewWidth, this.viewHeight);
+      ViewLayoutHelper.setSize(this.innerImages[i], this.width, this.height);
       this.innerImages[i].setImageBitmap(innerBitmap);
     }
 

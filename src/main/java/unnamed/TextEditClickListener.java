@@ -70,9 +70,9 @@ public final class TextEditClickListener implements View.OnClickListener {
                 textView.setText("Edit Text");
             }
             ImageView imageView = (ImageView) itemView.findViewById(R.id.text_type_icon_image);
-            if (frameTextItem.isTime) {
+            if (frameTextItem.hint != 0) {
                 imageView.setImageResource(R.drawable.frameedit_timeicon);
-            } else if (frameTextItem.isLocation) {
+            } else if (frameTextItem.watermark) {
                 imageView.setImageResource(R.drawable.frameedit_locationicon);
                 itemView.setTag("this_is_location");
             }

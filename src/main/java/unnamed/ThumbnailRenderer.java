@@ -24,8 +24,8 @@ public final class ThumbnailRenderer implements Runnable {
         TempPhotoTask photoTask = this.holder;
 
         // Nothing is rendered without a source or once the task is cancelled.
-        if (photoTask.source != null && !photoTask.cancelled) {
-            Bitmap bitmap1 = new BitmapTools(this.context).loadScaled(640, 640, photoTask.source);
+        if (photoTask.path != null && !photoTask.cancelled) {
+            Bitmap bitmap1 = new BitmapTools(this.context).loadScaled(640, 640, photoTask.path);
             Bitmap adjusted = BitmapTools.normalize(bitmap1);
             // Recycle the intermediate only when a new bitmap was returned; recycling the same
             // object would destroy the result.

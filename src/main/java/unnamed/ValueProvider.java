@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ValueProvider implements Factory {
-  public final ValueHolder holder;
-  public ValueProvider(ValueHolder value) {
+  public final InstanceHolder holder;
+  public ValueProvider(InstanceHolder value) {
     this.holder = value;
   }
   /**

@@ -31,7 +31,7 @@ public class CrystalRangeSeekbar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float thumbRadius;
     private final float barHeight;
-    /** 0 = none, 1 = left thumb, 2 = right thumb. */
+    /** 0 = none, 1 = left thumb, 2 = right thumb, 3 = both on one spot (the first move decides). */
     private int pressedThumb;
 
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
@@ -123,6 +123,12 @@ public class CrystalRangeSeekbar extends View {
         float value = xToValue(x);
         float lo = clamp(Math.min(l, m));
         float hi = clamp(Math.max(l, m));
+        if (pressedThumb == 3) {
+            if (value == lo) {
+                return;
+            }
+            pressedThumb = value < lo ? 1 : 2;
+        }
         if (pressedThumb == 1) {
             l = Math.min(value, hi);
             m = hi;
@@ -143,7 +149,9 @@ public class CrystalRangeSeekbar extends View {
             case MotionEvent.ACTION_DOWN: {
                 float leftX = valueToX(Math.min(l, m));
                 float rightX = valueToX(Math.max(l, m));
-                if (x <= leftX) {
+                if (Math.abs(rightX - leftX) < 1f) {
+                    pressedThumb = 3;
+                } else if (x <= leftX) {
                     pressedThumb = 1;
                 } else if (x >= rightX) {
                     pressedThumb = 2;

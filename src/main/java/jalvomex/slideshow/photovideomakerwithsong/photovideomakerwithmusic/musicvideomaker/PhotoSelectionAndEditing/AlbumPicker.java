@@ -49,6 +49,8 @@ public final class AlbumPicker
     public String selectedAlbumId = "all_photos_2147483647";
     public String selectedAlbumName = "All Photos";
     public boolean albumSelected = false;
+    /** When set, the next finished photo load reloads the album list (refresh()). */
+    public boolean needsRefresh = false;
 
     public interface AlbumPickerCallback
     {
@@ -107,12 +109,12 @@ public final class AlbumPicker
                                 // be running when the new one starts.
                                 previousLoader.cancelled = true;
                             }
-                            gallery.loading = false;
-                            // albumId has to be set before the new loader is created and started
+                            gallery.busy = false;
+                            // selectedBucket has to be set before the new loader is created and started
                             // on the next line.
-                            gallery.albumId = selectedAlbumId;
+                            gallery.selectedBucket = selectedAlbumId;
                             ( gallery.loaderThread = gallery.new PhotoLoaderThread() ).start();
-                            gallery.loading = true;
+                            gallery.busy = true;
                         }
                     }
                 } );
@@ -408,13 +410,13 @@ public final class AlbumPicker
                                                     (PhotoSelectionActivity) picker().callback;
                                             if( picker().albums.size() > 0 )
                                             {
-                                                activity.albumListLayout.setVisibility( View.VISIBLE );
-                                                activity.noAlbumsView.setVisibility( View.GONE );
+                                                activity.albumList.setVisibility( View.VISIBLE );
+                                                activity.noPhotosMessage.setVisibility( View.GONE );
                                             }
                                             else
                                             {
-                                                activity.noAlbumsView.setVisibility( View.VISIBLE );
-                                                activity.albumListLayout.setVisibility( View.GONE );
+                                                activity.noPhotosMessage.setVisibility( View.VISIBLE );
+                                                activity.albumList.setVisibility( View.GONE );
                                             }
                                         }
 
@@ -438,6 +440,21 @@ public final class AlbumPicker
             return AlbumPicker.this;
         }
 
+    }
+
+    /**
+     * Restarts the album loader, keeping the list's scroll state.
+     */
+    public void refresh()
+    {
+        needsRefresh = false;
+        if( loaderThread != null )
+            loaderThread.cancelled = true;
+        busy = false;
+        listState = listView.onSaveInstanceState();
+        loaderThread = new AlbumLoaderThread();
+        loaderThread.start();
+        busy = true;
     }
 
     /**

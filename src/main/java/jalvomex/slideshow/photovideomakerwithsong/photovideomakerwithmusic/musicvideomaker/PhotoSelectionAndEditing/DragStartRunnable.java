@@ -67,9 +67,9 @@ public final class DragStartRunnable implements Runnable {
                 ReorderLinearLayout ownerLayout = draggedItem.reorderLayout;
                 if (ownerLayout.dragListener != null) {
                     int draggedIndex = draggedItem.reorderLayout.draggedIndex;
-                    SelectedPhotosDragListener dragListener = (SelectedPhotosDragListener) ownerLayout.dragListener;
-                    ImageView imageView = dragListener.dragPreview;
-                    ViewGroup viewGroup = dragListener.overlayContainer;
+                    SelectedPhotosStrip dragListener = (SelectedPhotosStrip) ownerLayout.dragListener;
+                    ImageView imageView = dragListener.dragImage;
+                    ViewGroup viewGroup = dragListener.container;
                     // All pointers in the overlay go to the view that got the first touch, so a
                     // second finger cannot start its own gesture.
                     viewGroup.setMotionEventSplittingEnabled(false);
@@ -81,9 +81,9 @@ public final class DragStartRunnable implements Runnable {
                         e.printStackTrace();
                     }
                     try {
-                        // Assumes cardContainer lists its cards in the same order as this layout's
+                        // Assumes itemLayout lists its cards in the same order as this layout's
                         // children.
-                        CardView cardView = (CardView) dragListener.cardContainer.getChildAt(draggedIndex);
+                        CardView cardView = (CardView) dragListener.itemLayout.getChildAt(draggedIndex);
                         Resources resources = cardView.getContext().getResources();
                         Bitmap cardBitmap = Bitmap.createBitmap(cardView.getWidth(), cardView.getHeight(), Bitmap.Config.ARGB_8888);
                         cardView.draw(new Canvas(cardBitmap));

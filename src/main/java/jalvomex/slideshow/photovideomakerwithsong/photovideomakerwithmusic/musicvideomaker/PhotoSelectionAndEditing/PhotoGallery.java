@@ -20,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,14 +32,7 @@ import java.util.HashMap;
 
 import unnamed.AdCounter;
 import unnamed.AlbumMapBuilder;
-import unnamed.BaseRequestOptions;
-import unnamed.CenterCrop;
-import unnamed.DialogHelper;
-import unnamed.DiskCacheStrategy;
-import unnamed.DownsampleStrategy;
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
-import unnamed.RequestOptions;
+import unnamed.DialogUtils;
 import unnamed.ScaleDownEndAction;
 import unnamed.ThumbnailTarget;
 
@@ -116,7 +113,7 @@ public final class PhotoGallery {
                 String dateModified = cursor.getString(cursor.getColumnIndexOrThrow("date_modified"));
                 // A row whose map cannot be built is dropped, and the scan goes on.
                 try {
-                    this.results.add(AlbumMapBuilder.buildPhotoMap(PhotoGallery.this.selectedBucket, bucketName, path, dateModified, AlbumMapBuilder.formatDate(dateModified), null));
+                    this.results.add(AlbumMapBuilder.buildAlbum(PhotoGallery.this.selectedBucket, bucketName, path, dateModified, AlbumMapBuilder.formatDate(dateModified), null));
                 } catch (Exception unused) {
                 }
             }
@@ -182,7 +179,7 @@ public final class PhotoGallery {
             GalleryViewHolder galleryViewHolder = (GalleryViewHolder) viewHolder;
             super.onViewRecycled(galleryViewHolder);
             ImageView imageView = galleryViewHolder.imageView;
-            Glide.with(imageView).j(new RequestManager.b(imageView));
+            Glide.with(imageView).clear(imageView);
             imageView.setImageDrawable(null);
             imageView.setBackgroundColor(0);
         }
@@ -221,15 +218,15 @@ public final class PhotoGallery {
                             PhotoSelectionActivity photoSelectionActivity = (PhotoSelectionActivity) onPhotoSelectedListener;
                             boolean limitReached = false;
                             // Photo story mode allows two photos, otherwise the activity's
-                            // maxPhotos applies. Either way the tap is refused once the count
+                            // maxImages applies. Either way the tap is refused once the count
                             // equals the cap.
                             if (AdCounter.photoSelectionFlag) {
                                 if (PhotoSelectionActivity.selectedPhotos.size() == 2) {
-                                    DialogHelper.showMessage(photoSelectionActivity.context, "Make Photo Story", "You can select maximum 2 images");
+                                    DialogUtils.showMessageDialog(photoSelectionActivity, "Make Photo Story", "You can select maximum 2 images");
                                     limitReached = true;
                                 }
-                            } else if (PhotoSelectionActivity.selectedPhotos.size() == photoSelectionActivity.maxPhotos) {
-                                DialogHelper.showMessage(photoSelectionActivity.context, "Photo Selected", photoSelectionActivity.limitMessage);
+                            } else if (PhotoSelectionActivity.selectedPhotos.size() == photoSelectionActivity.maxImages) {
+                                DialogUtils.showMessageDialog(photoSelectionActivity, "Photo Selected", photoSelectionActivity.maxImagesMessage);
                                 limitReached = true;
                             }
                             if (!limitReached) {
@@ -250,7 +247,7 @@ public final class PhotoGallery {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                photoSelectionActivity.selectionHandler.addPhoto(createScaledBitmap, str);
+                                photoSelectionActivity.selectedStrip.addPhoto(createScaledBitmap, str);
                             }
                         }
                     }
@@ -268,13 +265,13 @@ public final class PhotoGallery {
     public static void loadThumbnail(ImageView imageView, String path) {
         try {
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.g(150, 150);
-            options.m(DownsampleStrategy.c, new CenterCrop());
-            options.d(DiskCacheStrategy.a);
+            options.override(150, 150);
+            options.centerCrop();
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
             RequestManager requestManager = Glide.with(imageView);
             // A null path throws NullPointerException here, which the catch absorbs.
             File file = new File(path);
-            new RequestBuilder<>(requestManager.h, requestManager, Drawable.class, requestManager.i).x(file).r(options).w(new ThumbnailTarget(imageView)).v(imageView);
+            requestManager.asDrawable().load(file).apply(options).listener(new ThumbnailTarget(imageView)).into(imageView);
         } catch (Exception unused) {
         }
     }

@@ -46,24 +46,25 @@ import unnamed.BitmapTools;
 import unnamed.CountedAdCallback;
 import unnamed.DialogUtils;
 import unnamed.DisplayUtils;
-import unnamed.DismissClickListener;
+import unnamed.CancelDialogListener;
 import unnamed.EffectTypeMapper;
 import unnamed.FileUtils;
 import unnamed.PostSelectionAction;
 import unnamed.TempPhotoTask;
 import unnamed.TimedAdCallback;
+import unnamed.SelectedPathRegistry;
 import unnamed.TopBar;
-import unnamed.WindowHelper;
 
 import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.R;
 import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.activity.ActivityJalvoMex;
+import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.activity.SplashActivity;
 
 /**
  * Screen for picking photos from albums into a strip of selected items before opening the video
  * maker. The selection list and the prepared bitmaps are static fields, so they outlive this
  * instance.
  */
-public class PhotoSelectionActivity extends AppCompatActivity implements View.OnClickListener, AlbumPicker.AlbumPickerCallback, PhotoGallery.OnPhotoSelectedListener, SelectedPhotosStrip.SelectionCallback {
+public class PhotoSelectionActivity extends AppCompatActivity implements View.OnClickListener, AlbumPicker.AlbumPickerCallback, PhotoGallery.OnPhotoSelectedListener, SelectedPhotosStrip.ItemRemovedListener {
 
     public final String maxImagesMessage = "Select Maximum 50 Image";
     public final int maxImages = 50;
@@ -102,7 +103,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_selection);
-        WindowHelper.applyTheme(this);
+        SplashActivity.applyWindowStyle(this);
         this.self = this;
         this.executor = Executors.newSingleThreadExecutor();
         // cleaned is still false here. This run therefore deletes the external cache, and it
@@ -183,9 +184,9 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
             AdCounter.bannerView.setAdSize(adSize);
             AdCounter.bannerView.loadAd(adRequest);
         }
-        // 0 means granted. If either storage permission is missing, the screen closes instead of
-        // loading photos.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        // If a media permission (API 33 and above) or a storage permission (below) is missing,
+        // the screen closes instead of loading photos.
+        if (!SplashActivity.hasPermissions(this, Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             finish();
             return;
         }
@@ -193,10 +194,10 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
         // The thumbnail views are rebuilt from the selection list, in selection order, every time
         // the screen resumes.
         if (this.selectedPhotos != null) {
-            ViewGroup container = this.selectedStrip.container;
+            ViewGroup container = this.selectedStrip.itemLayout;
             container.removeAllViews();
             for (int i = 0; i < this.selectedPhotos.size(); i++) {
-                container.addView(((TempPhotoTask) this.selectedPhotos.get(i)).thumbView);
+                container.addView(((TempPhotoTask) this.selectedPhotos.get(i)).itemView);
             }
         }
 
@@ -204,17 +205,17 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
         // Album loading restarts here: the old loader is flagged as cancelled, the list's scroll
         // state is kept, and a fresh thread starts. The photo grid loader restarts the same way
         // for the album picker's current bucket.
-        this.albumPicker.reloadPending = false;
+        this.albumPicker.needsRefresh = false;
         if (this.albumPicker.loaderThread != null) {
             this.albumPicker.loaderThread.cancelled = true;
         }
-        this.albumPicker.active = false;
-        this.albumPicker.savedState = this.albumPicker.albumContainer.onSaveInstanceState();
+        this.albumPicker.busy = false;
+        this.albumPicker.listState = this.albumPicker.listView.onSaveInstanceState();
         this.albumPicker.loaderThread = this.albumPicker.new AlbumLoaderThread();
         this.albumPicker.loaderThread.start();
-        this.albumPicker.active = true;
+        this.albumPicker.busy = true;
         PhotoGallery photoGallery = this.photoGallery;
-        String albumPickerBucket = this.albumPicker.bucket;
+        String albumPickerBucket = this.albumPicker.selectedAlbumId;
         if (photoGallery.loaderThread != null) {
             photoGallery.loaderThread.cancelled = true;
         }
@@ -223,7 +224,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
         photoGallery.loaderThread = photoGallery.new PhotoLoaderThread();
         photoGallery.loaderThread.start();
         photoGallery.busy = true;
-        this.albumNameText.setText(this.albumPicker.label);
+        this.albumNameText.setText(this.albumPicker.selectedAlbumName);
     }
 
     @Override
@@ -233,7 +234,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
         if (this.albumPicker.loaderThread != null) {
             this.albumPicker.loaderThread.cancelled = true;
         }
-        this.albumPicker.active = false;
+        this.albumPicker.busy = false;
 
 
         if (this.photoGallery.loaderThread != null) {
@@ -265,6 +266,15 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
             // Any other count shows the dialog below.
             if (AdCounter.photoSelectionFlag) {
                 if (selectedPhotos.size() == 2) {
+                    // Both photos' bitmaps must be ready: otherwise wait behind a spinner, then
+                    // take this branch again.
+                    if (!((TempPhotoTask) selectedPhotos.get(0)).ready || !((TempPhotoTask) selectedPhotos.get(1)).ready) {
+                        PendingNextAction pendingStory = new PendingNextAction(() -> onClick(v));
+                        pendingStory.progressDialog = ProgressDialog.show(this.self, null, null);
+                        pendingStory.progressDialog.setCancelable(true);
+                        pendingStory.start();
+                        return;
+                    }
                     prepareBitmaps();
                     AdCounter.clickCount++;
                     // Both values are in seconds, and epoch seconds are truncated to int. The
@@ -322,7 +332,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                     new AlertDialog.Builder(this.self)
                             .setTitle("Maximum 2 Images")
                             .setMessage("Select Maximum 2 Images")
-                            .setPositiveButton(android.R.string.yes, new DismissClickListener())
+                            .setPositiveButton(android.R.string.yes, new CancelDialogListener())
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .show();
                 }
@@ -363,16 +373,16 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
 
         } else {
             if (id == this.albumButton.getId()) {
-                // Closing slides the album list back to y 0 and turns the toggle arrow to 180
+                // Opening slides the album list up to y 0 and turns the toggle arrow to 180
                 // degrees over 200 ms.
-                if (this.albumPicker.isOpen) {
+                if (this.albumPicker.collapsed) {
                     AlbumPicker albumPicker = this.albumPicker;
-                    albumPicker.isOpen = false;
-                    albumPicker.albumContainer.animate().y(0.0f).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
-                    ((Activity) albumPicker.host).findViewById(R.id.album_toggle).animate().rotation(180.0f).setDuration(200).start();
+                    albumPicker.collapsed = false;
+                    albumPicker.listView.animate().y(0.0f).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
+                    ((Activity) albumPicker.context).findViewById(R.id.album_toggle).animate().rotation(180.0f).setDuration(200).start();
                     return;
                 }
-                this.albumPicker.showList();
+                this.albumPicker.collapse();
             }
         }
     }
@@ -388,6 +398,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
             e.printStackTrace();
         }
         this.selectedPhotos.remove(index);
+        if (index < SelectedPathRegistry.selectedPaths.size()) SelectedPathRegistry.selectedPaths.remove(index);
         updateAddButtonText();
         if (this.selectedPhotos.size() == 0) {
             this.selectionNotifyText.animate().alpha(1.0f).setDuration(300).start();
@@ -479,7 +490,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
             try {
                 Bitmap thumbnailBuffer = new BitmapTools(this.self).loadScaled(150, 150, library_path);
                 // load image first, then we can check for orientation and perform any necessary rotation
-                Bitmap bitmapTextureCopy = BitmapTools.fixOrientation(thumbnailBuffer);
+                Bitmap bitmapTextureCopy = BitmapTools.normalize(thumbnailBuffer);
 
                 // if image was rotated, we have 2 copies of bitmap at this point, so dispose the original
                 if (thumbnailBuffer != bitmapTextureCopy) {
@@ -542,6 +553,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                 this.selectedPhotos.clear();
                 this.selectedPhotos = null;
             }
+            SelectedPathRegistry.selectedPaths.clear();
             this.cleaned = true;
         }
     }
@@ -554,7 +566,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
         public ProgressDialog progressDialog;
         public final Runnable onReady;
 
-        public PendingNextAction(PostSelectionAction postSelectionAction) {
+        public PendingNextAction(Runnable postSelectionAction) {
             this.onReady = postSelectionAction;
         }
 

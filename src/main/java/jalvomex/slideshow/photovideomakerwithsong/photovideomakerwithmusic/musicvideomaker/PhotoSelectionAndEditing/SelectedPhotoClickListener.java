@@ -169,7 +169,7 @@ public final class SelectedPhotoClickListener implements View.OnClickListener
             try
             {
                 ( (PhotoSelectionActivity)
-                        strip.removedListener ).onPhotoRemoved(
+                        strip.removedListener ).removePhoto(
                         position );
             }
             catch( Exception e )

@@ -135,7 +135,7 @@ public final class SelectedPhotosStrip implements ReorderLinearLayout.MoveListen
             ( (PhotoSelectionActivity)
                     removedListener ).executor.execute( task.loadRunnable );
             // The task list and the path registry are static, so they outlive this strip.
-            PhotoSelectionActivity.selectedPhotoTasks.add(
+            PhotoSelectionActivity.selectedPhotos.add(
                     task );
 
             SelectedPathRegistry.selectedPaths.add(
@@ -145,13 +145,13 @@ public final class SelectedPhotosStrip implements ReorderLinearLayout.MoveListen
                     "photoselection",
                     "--sizee---" + task.path );
             ( (PhotoSelectionActivity)
-                    removedListener ).onPhotoAdded();
+                    removedListener ).updateAddButtonText();
 
             // The hint fades only when this is the first selected photo.
-            if( PhotoSelectionActivity.selectedPhotoTasks.size() == 1 )
+            if( PhotoSelectionActivity.selectedPhotos.size() == 1 )
             {
                 ( (PhotoSelectionActivity)
-                        removedListener ).selectionHintView.animate()
+                        removedListener ).selectionNotifyText.animate()
                         .alpha( 0f )
                         .setDuration(
                                 200L )

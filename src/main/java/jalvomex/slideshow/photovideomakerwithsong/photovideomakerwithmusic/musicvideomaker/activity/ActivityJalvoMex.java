@@ -65,7 +65,7 @@ import unnamed.SlideshowRenderer;
 import unnamed.Slide;
 import unnamed.SongItem;
 import unnamed.SongListAdapter;
-import unnamed.ThemeHelper;
+import unnamed.EdgeToEdgeHelper;
 import unnamed.ViewLayoutHelper;
 import unnamed.WatermarkFlipper;
 
@@ -136,6 +136,7 @@ implements FeatureAdapter.SelectionListener {
     public String endTimeMs;
     public ProgressDialog savingDialog;
     public AudioClip audioCutter;
+    public Bitmap[] originalBitmaps;
 
     public RecyclerView songRecycler;
     public Cursor songCursor;
@@ -188,7 +189,7 @@ implements FeatureAdapter.SelectionListener {
         if (visible) {
              FeatureAdapter adapter =  this.currentFeatureAdapter;
             if (adapter != null
-                    && ((EffectItem)  ((EffectGroup)  adapter.featureData.categories.get( adapter.defaultItemPosition)).items.get( adapter.defaultSubItemPosition)).code == -50
+                    && ((EffectItem)  ((EffectGroup)  adapter.featureData.categories.get( adapter.defaultItemPosition)).items.get( adapter.defaultSubItemPosition)).effectId == -50
                     && this.prefs.getBoolean("reshuffle_showing_enabled",  true)) {
                  float pivotX =  (float)  reshufflePopup.getWidth() * 0.775f;
                  float pivotY =  (float)  reshufflePopup.getHeight() * 0.797f;
@@ -226,13 +227,13 @@ implements FeatureAdapter.SelectionListener {
          FeatureAdapter adapter =  this.currentFeatureAdapter;
         if (adapter != null) {
              EffectItem selectedItem =  (EffectItem)  ((EffectGroup)  adapter.featureData.categories.get( adapter.defaultItemPosition)).items.get( adapter.defaultSubItemPosition);
-            if (selectedItem.code == -50) {
+            if (selectedItem.effectId == -50) {
                 // The first reshuffle only counts. The second and later in a row turn the popup
                 // pref off for good and show a toast.
                 if (++this.reshuffleCount > 1) {
                     this.prefs.putBoolean("reshuffle_showing_enabled",  false);
                     String name =  EffectTypeMapper.getName( this.selectedFeature);
-                    this.toastHelper.show( name.concat( " reshuffled"));
+                    this.toastHelper.showMessage( name.concat( " reshuffled"));
                 }
             } else {
                 this.reshuffleCount = 0;
@@ -252,7 +253,7 @@ implements FeatureAdapter.SelectionListener {
                 int effectType =  EffectTypeMapper.toEffectType( feature);
                 this.applyFeature( effectType, i);
             }
-            this.videoRenderer.start2();
+            this.videoRenderer.startPlayback();
         } else {
              int feature =  ArrayUtils.values( 7)[ this.selectedIndex];
              int effectType =  EffectTypeMapper.toEffectType( feature);
@@ -265,9 +266,9 @@ implements FeatureAdapter.SelectionListener {
      * from the start.
      */
     public final void playRestartAnimation( int effectType, int index) {
-        this.videoRenderer.stop();
+        this.videoRenderer.stopAnimation();
         this.applyFeature( effectType, index);
-        this.videoRenderer.start2();
+        this.videoRenderer.startPlayback();
          int videoWidth =  this.videoLayout.getLayoutParams().width;
          int videoHeight =  this.videoLayout.getLayoutParams().height;
 
@@ -290,8 +291,8 @@ implements FeatureAdapter.SelectionListener {
     public final void applyFeature( int effectType, int index) {
          FeatureAdapter adapter =  this.featureAdapters[ index];
         if ( effectType == -329) {
-            this.animationType =  adapter.currentItem.code;
-            this.animationSubType =  adapter.currentItem.index;
+            this.animationType =  adapter.currentItem.effectId;
+            this.animationSubType =  adapter.currentItem.variant;
 
             if (this.animationList != null) {
                 this.animationList.clear();
@@ -307,11 +308,11 @@ implements FeatureAdapter.SelectionListener {
                 for (int i = 0; i < catalog.categories.size() - 2; ++i) {
                      EffectGroup group =  (EffectGroup)  catalog.categories.get( i);
                      int groupSize =  group.items.size();
-                     int itemCount =  group.count;
+                     int itemCount =  group.variantCount;
                     if (groupSize == 1) {
                          EffectItem onlyItem =  (EffectItem)  group.items.get( 0);
                         if (!onlyItem.locked) {
-                            int itemIndex =  onlyItem.index;
+                            int itemIndex =  onlyItem.variant;
                             if (itemIndex == -150) {
                                  // Picks from 1 to itemCount-1. For example, a count of 5 gives 1
                                  // to 4.
@@ -319,7 +320,7 @@ implements FeatureAdapter.SelectionListener {
                                 int min =  1;
                                 itemIndex =  (int)  Math.floor( Math.random() * (double)  (max - min + 1) + (double)  min);
                             }
-                            sourceList.add( new  Slide( onlyItem.code, itemIndex));
+                            sourceList.add( new  Slide( onlyItem.effectId, itemIndex));
                         }
                     } else {
                          ArrayList<Integer> availableItems =  new ArrayList<Integer>();
@@ -335,7 +336,7 @@ implements FeatureAdapter.SelectionListener {
                          // below throws.
                          int randomEnd =  availableItems.size() - 1;
                          int randomSelected =  (Integer)  availableItems.get( (int)  Math.floor( Math.random() * (double)  (randomEnd - randomStart + 1) + (double)  randomStart));
-                        sourceList.add( new  Slide( ((EffectItem)  group.items.get( randomSelected)).code, ((EffectItem)  group.items.get( randomSelected)).index));
+                        sourceList.add( new  Slide( ((EffectItem)  group.items.get( randomSelected)).effectId, ((EffectItem)  group.items.get( randomSelected)).variant));
                     }
                 }
                 Collections.shuffle( sourceList);
@@ -345,22 +346,22 @@ implements FeatureAdapter.SelectionListener {
             }
             this.videoRenderer.setSlides(this.animationList);
         } else if ( effectType == -263) {
-            this.particleType =  adapter.currentItem.code;
-            this.particleSubType =  adapter.currentItem.index;
+            this.particleType =  adapter.currentItem.effectId;
+            this.particleSubType =  adapter.currentItem.variant;
             this.videoRenderer.setParticleEffect( this.particleType);
         } else if ( effectType == -958) {
-            this.frameType =  adapter.currentItem.code;
-            this.frameSubType =  adapter.currentItem.index;
-            this.videoRenderer.effectLayer.setFrame( this.frameType, this.frameSubType);
+            this.frameType =  adapter.currentItem.effectId;
+            this.frameSubType =  adapter.currentItem.variant;
+            this.videoRenderer.effectLayer.buildLayers( this.frameType, this.frameSubType);
         } else if ( effectType == 147) {
-            this.backgroundType =  adapter.currentItem.code;
-            // The result also replaces the shared static array, so each call works on the output
-            // of the previous one.
-            Bitmap[] scaledBitmaps =  PhotoSelectionActivity.selectedBitmaps =  new  BitmapLoader( this).applyBackground( this.backgroundType,  PhotoSelectionActivity.selectedBitmaps);
+            this.backgroundType =  adapter.currentItem.effectId;
+            // The result also replaces the shared static array, which the save screen reads; each
+            // filter starts from the unfiltered photos kept in onCreate.
+            Bitmap[] scaledBitmaps =  PhotoSelectionActivity.selectedBitmaps =  new  BitmapLoader( this).applyBackground( this.backgroundType,  this.originalBitmaps);
             this.videoRenderer.bitmaps = scaledBitmaps;
         } else if ( effectType == -607) {
-            this.musicType =  adapter.currentItem.code;
-            this.musicSubType =  adapter.currentItem.index;
+            this.musicType =  adapter.currentItem.effectId;
+            this.musicSubType =  adapter.currentItem.variant;
             this.videoRenderer.setMusic( this.musicType);
         } else if ( effectType == 536) {
             // Motion is on only when the panel offers it and its switch is on.
@@ -391,7 +392,7 @@ implements FeatureAdapter.SelectionListener {
             }
             this.doneButton.setVisibility(View.VISIBLE);
             this.songRecycler.setVisibility(View.GONE);
-            this.videoRenderer.start2();
+            this.videoRenderer.startPlayback();
         } else  {
             // Clears the static selection state so the next editor session starts fresh.
             MusicTrack.selectedUri = null;
@@ -408,7 +409,7 @@ implements FeatureAdapter.SelectionListener {
         getWindow().setFlags( 1024, 1024);
         setContentView( R.layout.activity_video_maker);
         SplashActivity.applyWindowStyle(this);
-        ThemeHelper.apply(this);
+        EdgeToEdgeHelper.apply(this);
         // FLAG_NOT_TOUCHABLE blocks input until FeatureStartRunnable clears it after the first
         // full apply.
         getWindow().setFlags( 16,  16);
@@ -421,7 +422,7 @@ implements FeatureAdapter.SelectionListener {
         this.paddingPx =  DisplayUtils.dpToPx( this, 40.0f);
         try {
             // If there are no bitmaps, both counts stay 0 and no feature views are built below.
-            this.photoCount =  PhotoSelectionActivity.selectedBitmaps.length;
+            this.photoCount =  (this.originalBitmaps =  PhotoSelectionActivity.selectedBitmaps).length;
             this.animationCount =  ArrayUtils.values( 7).length;
         } catch ( Exception e) {
             e.printStackTrace();
@@ -481,7 +482,7 @@ implements FeatureAdapter.SelectionListener {
                     while (songCursor.moveToNext()) {
                         int id = songCursor.getInt(idColumn);
                         String artist = songCursor.getString(artistColumn);
-                        if (songCursor.getString(dataColumn).contains(".mp3")) {
+                        if (songCursor.getString(dataColumn) != null && songCursor.getString(dataColumn).contains(".mp3")) {
                             String name = songCursor.getString(nameColumn);
                             String data = songCursor.getString(dataColumn);
                             String filename = songCursor.getString(columnIndex);
@@ -617,7 +618,20 @@ implements FeatureAdapter.SelectionListener {
         this.pagerController =  new FeatureGallery( this.contextActivity, this.rootView,  this.featureStates, this.photoCount);
         try {
              this.pagerController.listener =  new FeatureGallery.FeatureListener() {
-
+                @Override
+                public void onFeatureChanged( int index) {
+                    // Shows the chosen feature's list or panel; panel features have no adapter.
+                    ActivityJalvoMex.this.selectedIndex =  index;
+                    ActivityJalvoMex.this.selectedFeature =  ArrayUtils.values( 7)[ index];
+                    ActivityJalvoMex.this.currentFeatureAdapter =  ActivityJalvoMex.this.featureAdapters[ index];
+                    for (int i = 0; i <  ActivityJalvoMex.this.featureViews.length; ++i) {
+                        ActivityJalvoMex.this.featureViews[ i].setVisibility( i == index ? View.VISIBLE : View.GONE);
+                    }
+                    if (ActivityJalvoMex.this.currentFeatureAdapter != null) {
+                        ActivityJalvoMex.this.currentFeatureAdapter.recyclerView.scrollToPosition( ActivityJalvoMex.this.currentFeatureAdapter.defaultItemPosition);
+                    }
+                    ActivityJalvoMex.this.toggleReshufflePopup( true);
+                }
             };
          } catch ( Exception e) {
             e.printStackTrace();
@@ -629,7 +643,7 @@ implements FeatureAdapter.SelectionListener {
     @Override
     public final void onPause() {
         // Stops playback and the flip animation while the screen is not in front.
-        this.videoRenderer.stop();
+        this.videoRenderer.stopAnimation();
         this.playbackController.cancelFlip();
         super.onPause();
     }
@@ -658,8 +672,8 @@ implements FeatureAdapter.SelectionListener {
         }
         // Closes the dialog shown when the save screen was launched.
         this.loadingDialog.dismiss();
-        boolean hasStoragePermission = ContextCompat.checkSelfPermission( this,  "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission( this,  "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
-        // Both read and write storage permission are required. Without them the screen closes.
+        boolean hasStoragePermission = android.os.Build.VERSION.SDK_INT >= 33 ? SplashActivity.hasPermissions( this, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO") : ContextCompat.checkSelfPermission( this,  "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission( this,  "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        // The media permissions (API 33+) or read and write storage are required. Without them the screen closes.
         if (!hasStoragePermission) {
             finish();
             // the framework requires super.onResume() even when finishing
@@ -669,7 +683,7 @@ implements FeatureAdapter.SelectionListener {
         // Only after the first start has finished. It also lifts the touch block set when the save
         // flow began.
         if (this.animationStarted) {
-            this.videoRenderer.start2();
+            this.videoRenderer.startPlayback();
             this.playbackController.animateFlip();
             this.getWindow().clearFlags(16);
         }
@@ -732,6 +746,9 @@ implements FeatureAdapter.SelectionListener {
 
 
             ActivityJalvoMex.this.audioCutter = AudioClip.create( ActivityJalvoMex.this.songPath, progressApi);
+            if (ActivityJalvoMex.this.audioCutter == null) {
+                return null;
+            }
 
             ActivityJalvoMex.outputAudioPath =  PathUtils.join(new ContextWrapper(ActivityJalvoMex.this).getExternalFilesDir(Environment.DIRECTORY_MUSIC).toString() , "/media/audio/music/temp.mp3").toString();
              // Integer.parseInt throws above Integer.MAX_VALUE ms. Division truncates, so 12500
@@ -748,7 +765,7 @@ implements FeatureAdapter.SelectionListener {
             // with 44100 and 1152 gives 382.8, stored as 383.
             int ratioEnd =  (int)  ( ((double)  cutEndSeconds * 1.0 * ActivityJalvoMex.this.audioDuration / fullDuration) + 0.5);
 
-            new AudioCutTask(ActivityJalvoMex.this,ratioStart,ratioEnd).start();
+            new AudioCutTask(ActivityJalvoMex.this,ratioStart,ratioEnd).run();
             return null;
         }
 
@@ -756,6 +773,10 @@ implements FeatureAdapter.SelectionListener {
         public final void onPostExecute( Void result) {
             if ( ActivityJalvoMex.this.savingDialog != null) {
                 ActivityJalvoMex.this.savingDialog.dismiss();
+            }
+            if ( ActivityJalvoMex.this.audioCutter == null) {
+                android.widget.Toast.makeText( ActivityJalvoMex.this, "This song cannot be used", android.widget.Toast.LENGTH_LONG).show();
+                return;
             }
             MediaScannerConnection.scanFile(ActivityJalvoMex.this, new String[]{outputAudioPath}, null, null);
 
@@ -767,7 +788,7 @@ implements FeatureAdapter.SelectionListener {
             ActivityJalvoMex.this.handleReshuffle( ActivityJalvoMex.this.currentFeatureAdapter.selectionPending,  false);
             ActivityJalvoMex.this.songRecycler.setVisibility(View.GONE);
             ActivityJalvoMex.this.doneButton.setVisibility(View.VISIBLE);
-            ActivityJalvoMex.this.videoRenderer.start2();
+            ActivityJalvoMex.this.videoRenderer.startPlayback();
         }
     }
 

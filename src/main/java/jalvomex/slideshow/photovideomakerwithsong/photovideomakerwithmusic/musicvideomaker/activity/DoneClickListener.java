@@ -26,7 +26,7 @@ public final class DoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick( View v) {
-        if (WatermarkFlipper.removeWatermark) {
+        if (WatermarkFlipper.initialized) {
             // Blocks touches while the save screen is launched. onResume lifts the block on
             // return.
             this.activity.getWindow().setFlags( 16,  16);
@@ -57,7 +57,6 @@ public final class DoneClickListener implements View.OnClickListener {
              LinearLayout closeLayout =  (LinearLayout)  this.activity.watermarkDialog.findViewById( R.id.lin_Cancel);
              ImageView closeButton =  (ImageView)  this.activity.watermarkDialog.findViewById( R.id.img_view_cancel);
              ProgressBar loadingProgress =  (ProgressBar)  this.activity.watermarkDialog.findViewById( R.id.progress_loading);
-            closeButton.setOnClickListener( new DismissDialogListener( this) );
             closeLayout.setOnClickListener( new LaunchSaveListener( this) );
             rewardLayout.setOnClickListener( new RewardAdClickListener( this,  loadingProgress) );
             closeButton.setOnClickListener( new DismissDialogListener2( this) );

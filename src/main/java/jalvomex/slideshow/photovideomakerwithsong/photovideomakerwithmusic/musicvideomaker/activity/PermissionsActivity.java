@@ -64,7 +64,7 @@ public class PermissionsActivity extends AppCompatActivity {
                 // 14 is the length of "Privacy Policy", so only the appended words become the
                 // link.
                 builder.setSpan(new PrivacyPolicySpan(), builder.length() - 14, builder.length(), 0);
-                builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hover_color)), 200, 200, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hover_color)), builder.length() - 14, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Without LinkMovementMethod the ClickableSpan receives no taps.
                 this.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
             } catch (Exception e) {

@@ -90,11 +90,17 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on every resume, so the config is fetched again each time the user returns here.
+     * Set once a config fetch has started; later resumes do not fetch again.
+     */
+    public boolean configRequested;
+
+    /**
+     * Fetches the config on the first resume, or shows the offline dialog until a fetch starts.
      */
     @Override
     public final void onResume() {
         super.onResume();
+        if (configRequested) return;
 
         if (AdCounter.isOnline(SplashActivity.this)) {
 
@@ -148,6 +154,13 @@ public class SplashActivity extends AppCompatActivity {
      * decides between the open ad and moving straight on.
      */
     public final class AdConfigLoader extends AsyncTask<String, Void, String> {
+        public final SplashActivity splashActivity = SplashActivity.this;
+
+        @Override
+        public final void onPreExecute() {
+            configRequested = true;
+        }
+
         @Override
         public final String doInBackground(String... urls) {
             try {
@@ -190,11 +203,9 @@ public class SplashActivity extends AppCompatActivity {
 
                     } catch (JSONException ex) {
                         Log.e("splashhhhh", "-ex--" + ex.getMessage());
-                        openNextScreen();
                     }
                 }
             } catch (Exception ex) {
-                openNextScreen();
                 Log.e("splashhhhh", "-ex1--" + ex.getMessage());
             }
 

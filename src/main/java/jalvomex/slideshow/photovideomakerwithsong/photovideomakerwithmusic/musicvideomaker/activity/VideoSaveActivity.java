@@ -47,7 +47,7 @@ import unnamed.FrameConverter;
 import unnamed.LoadingAdCallback;
 import unnamed.Logger2;
 import unnamed.NativeAdLoader2;
-import unnamed.ProcessingFailureListener;
+import unnamed.SaveProgressListener;
 import unnamed.PurchaseStore;
 import unnamed.Slide;
 import unnamed.SlideshowRenderer;
@@ -163,7 +163,7 @@ public class VideoSaveActivity extends AppCompatActivity {
         if (renderingMessageIndex == 22) {
             renderingMessageIndex = 0;
         }
-        prefs.saveInt("video_rendering_message_index", renderingMessageIndex);
+        prefs.putInt("video_rendering_message_index", renderingMessageIndex);
         Intent intent = getIntent();
         try {
             // If the extra is missing or cannot be cast, animations stays null and is still passed
@@ -196,61 +196,26 @@ public class VideoSaveActivity extends AppCompatActivity {
         tempVideoPath = tempOutputDir.getAbsolutePath();
         try {
             jalvoMex = new SlideshowRenderer(
-                    this, videoLayout, PhotoSelectionActivity.selectedPhotos, true);
+                    this, videoLayout, PhotoSelectionActivity.selectedBitmaps, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Set before prepare() and startRendering(), so a failure while starting the encoder below
+        // Set before prepare() and startPlayback(), so a failure while starting the encoder below
         // can reach it.
-        jalvoMex.progressListener = new SlideshowRenderer.ProgressListener() {
-            @Override
-            public void onProcessingFailed() {
-                if (processor != null) {
-                    processor.cancelFlip();
-                }
-                FileUtils.delete(new File(tempVideoPath));
-                AlertDialog.Builder builder = new AlertDialog.Builder(
-                        new ContextThemeWrapper(context, R.style.VideoProcessingFailureAlertTheme));
-                builder.setCancelable(false);
-                builder.setTitle("Processing failed");
-                // Reports "video" when jalvoMex is null or has slides, otherwise "photo".
-                builder.setMessage("Unable to process the " + (jalvoMex == null ||
-                        jalvoMex.hasSlides() ? "video" : "photo"));
-                builder.setPositiveButton("OK", new ProcessingFailureListener(VideoSaveActivity.this));
-                AlertDialog dialog = builder.create();
-                dialog.show();
-            }
-
-            @Override
-            public void onProcessingSucceeded(Bitmap bitmap) {
-                if (processor != null) processor.cancelFlip();
-                try {
-                    Log.e("videoprocesss", "-----1--");
-                    // Copy happens before delete. If the copy throws, the temp file is left in
-                    // place and the ad is still shown.
-                    FileUtils.copy(new File(tempVideoPath), new File(outputFile));
-                    FileUtils.delete(new File(tempVideoPath));
-                } catch (Exception ex) {
-                    Log.e("videoprocesss", "-----11--" + ex.getMessage());
-                }
-
-                showResultAd();
-            }
-        };
+        jalvoMex.listener = new SaveProgressListener(this);
         processor = new WatermarkFlipper(
                 this, videoLayout, true);
 
         jalvoMex.setSlides(animations);
         jalvoMex.setParticleEffect(particleType);
 
-        jalvoMex.frameOverlay.setFrame(frameType, frameSubType);
-        jalvoMex.motion = motion;
+        jalvoMex.effectLayer.buildLayers(frameType, frameSubType);
+        jalvoMex.ready = motion;
         jalvoMex.setSpeed(speed);
 
         jalvoMex.setMusic(musicType);
 
         // Prepare the renderer output; in video mode the encoder is started here
-        jalvoMex.frameList = new ArrayList<>();
         jalvoMex.prepare();
         jalvoMex.outputPath = tempVideoPath;
         // An encoder is created only when there are slides. On a start failure the renderer is
@@ -266,13 +231,13 @@ public class VideoSaveActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 jalvoMex.failed = true;
-                SlideshowRenderer.ProgressListener listener = jalvoMex.progressListener;
+                SlideshowRenderer.ProgressListener listener = jalvoMex.listener;
                 if (listener != null) {
                     listener.onProcessingFailed();
                 }
             }
         }
-        jalvoMex.startRendering();
+        jalvoMex.startPlayback();
 
         // The flip runs only while the flag is false. showResultAd clears it again for the next
         // run.

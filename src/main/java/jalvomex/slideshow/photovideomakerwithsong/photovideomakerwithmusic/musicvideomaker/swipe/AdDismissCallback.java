@@ -32,13 +32,13 @@ public final class AdDismissCallback extends FullScreenContentCallback {
         // below the int maximum of 2,147,483,647.
         int sec = (int) TimeUnit.MILLISECONDS.toSeconds(millis);
         // Remember when the interstitial was last dismissed (in seconds)
-        loadCallback.host.activity.adTimer.setLastAdTime(sec);
+        loadCallback.host.host.adTimer.setLastAdTime(sec);
 
-        Intent intent = new Intent(loadCallback.host.activity, ActivityJalvoMex.class);
+        Intent intent = new Intent(loadCallback.host.host, ActivityJalvoMex.class);
         // Same extra key as the load-failure path, so ActivityJalvoMex gets the folder either
         // way.
-        intent.putExtra("video_creation_folder_name", loadCallback.host.activity.folderName);
-        loadCallback.host.activity.startActivity(intent);
+        intent.putExtra("video_creation_folder_name", loadCallback.host.host.folderName);
+        loadCallback.host.host.startActivity(intent);
 
         super.onAdDismissedFullScreenContent();
     }

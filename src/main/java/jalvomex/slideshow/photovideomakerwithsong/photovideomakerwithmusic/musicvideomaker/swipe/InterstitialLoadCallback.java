@@ -34,9 +34,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         super.onAdLoaded(interstitialAd);
         // Counted on success and on failure alike, so this tallies finished load attempts.
         AdCounter.adLoadCount++;
-        host.activity.interstitialAd = interstitialAd;
+        host.host.interstitialAd = interstitialAd;
         progressDialog.dismiss();
-        SwapperActivity swapperActivity = host.activity;
+        SwapperActivity swapperActivity = host.host;
         // Below STARTED the ad is kept in interstitialAd but not shown.
         if (swapperActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             swapperActivity.interstitialAd.show(swapperActivity);
@@ -50,8 +50,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         AdCounter.adLoadCount++;
         progressDialog.dismiss();
         // On failure the editor opens directly, with the same folder extra as after dismissal.
-        Intent intent = new Intent(host.activity, ActivityJalvoMex.class);
-        intent.putExtra("video_creation_folder_name", host.activity.folderName);
-        host.activity.startActivity(intent);
+        Intent intent = new Intent(host.host, ActivityJalvoMex.class);
+        intent.putExtra("video_creation_folder_name", host.host.folderName);
+        host.host.startActivity(intent);
     }
 }

@@ -288,25 +288,25 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
         public final Void doInBackground(Void... urls) {
             // Arrays.asList over a new array gives a fixed-size list. set(i) works and add does
             // not, so the list is sized to the selection and filled by index.
-            PhotoSelectionActivity.bitmapList = Arrays.asList(new Bitmap[SelectedPathRegistry.selectedPaths.size()]);
-            PhotoSelectionActivity.bitmapArray = new Bitmap[SelectedPathRegistry.selectedPaths.size()];
+            PhotoSelectionActivity.selectedBitmapList = Arrays.asList(new Bitmap[SelectedPathRegistry.selectedPaths.size()]);
+            PhotoSelectionActivity.selectedBitmaps = new Bitmap[SelectedPathRegistry.selectedPaths.size()];
 
             for (int i = 0; i < SelectedPathRegistry.selectedPaths.size(); i++) {
 
 
                 BitmapTools bitmapTools = new BitmapTools(SwapperActivity.this);
-                final Bitmap source = bitmapTools.decodeScaled(640,640,
+                final Bitmap source = bitmapTools.loadScaled(640,640,
                         SelectedPathRegistry.selectedPaths.get(i));
-                final Bitmap bmpSource = BitmapTools.toBitmap(source);
+                final Bitmap bmpSource = BitmapTools.normalize(source);
 
 
-                PhotoSelectionActivity.bitmapList.set(i, bmpSource);
+                PhotoSelectionActivity.selectedBitmapList.set(i, bmpSource);
 
             }
 
 
             // Replaces the empty array allocated above with a copy of the filled list.
-            PhotoSelectionActivity.bitmapArray = PhotoSelectionActivity.bitmapList.toArray(new Bitmap[0]);
+            PhotoSelectionActivity.selectedBitmaps = PhotoSelectionActivity.selectedBitmapList.toArray(new Bitmap[0]);
             return null;
         }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ActivityCallbacksOwner {
+    public MeasurementClient client;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AdResponse {
+    public AdResponse(int code) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AdResponseCallback {
+    public AdResponseCallback(AdRequestClientTask task) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AdService {
+    public AdService(AdConfig primary, AdConfig secondary, ServiceBinder binder, Provider executor) {
+    }
+}

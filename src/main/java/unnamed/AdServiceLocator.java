@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AdServiceLocator {
+    public static Provider forContext(Context context) {
+        return () -> context;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface AeadPrimitive {
+    byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException;
+
+    byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException;
+}

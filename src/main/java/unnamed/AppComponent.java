@@ -1,0 +1,5 @@
+package unnamed;
+
+public class AppComponent implements ProviderSource {
+    public Provider contextSource;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class AppUpdateOptionsBase {
+    public abstract boolean allowAssetPackDeletion();
+
+    public abstract int appUpdateType();
+}

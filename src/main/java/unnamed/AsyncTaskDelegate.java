@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AsyncTaskDelegate extends InterruptibleTask {
+    public AsyncTaskDelegate(DelegatingTaskFuture future, AsyncFunction function) {
+    }
+}

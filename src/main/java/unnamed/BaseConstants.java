@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class BaseConstants {
+    public static final int defaultValue = 0;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class BaseRenderer {
+    public BaseRenderer(RendererContext context) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BundleWriter {
+    void write(Object bundle);
+}

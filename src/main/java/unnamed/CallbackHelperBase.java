@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CallbackHelperBase {
+    public CallbackHelperBase(ServiceBinding binding) {
+    }
+}

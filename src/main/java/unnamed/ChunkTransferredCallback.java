@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ChunkTransferredCallback {
+    public ChunkTransferredCallback(AssetPackServiceClient client, TaskSource task) {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ClippedMediaPeriod {
+    public long endTimeUs;
+
+    public long getBufferedPositionUs() {
+        return 0;
+    }
+
+    public boolean isPendingInitialDiscontinuity() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class CodecInfo {
+    public String name;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CodedError {
+    public CodedError(int type, String message) {
+    }
+}

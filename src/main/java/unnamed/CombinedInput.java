@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CombinedInput implements ExtractorInput {
+    public CombinedInput(ByteArraySource head, int headLength, ExtractorInput tail) {
+    }
+}

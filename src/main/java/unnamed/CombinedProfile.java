@@ -1,0 +1,8 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class CombinedProfile {
+    public CombinedProfile(JSONObject device, ProfileData app) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ComponentSource {
+    default Object provide() {
+        return null;
+    }
+}

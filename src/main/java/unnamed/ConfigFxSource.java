@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ConfigFxSource {
+    public ConfigFxSource(AdConfig config, FxSource source) {
+    }
+}

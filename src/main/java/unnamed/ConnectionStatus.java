@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ConnectionStatus {
+    public static final ConnectionStatus SUCCESS = new ConnectionStatus();
+}

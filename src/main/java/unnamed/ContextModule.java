@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ContextModule implements ProviderSource {
+    public Object contextSource;
+}

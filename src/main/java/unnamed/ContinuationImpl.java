@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class ContinuationImpl<T> implements DelegateContinuation<T> {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ExecutorWrapper {
+    public ExecutorWrapper(Object api, Object executor) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Factory extends Provider5 {
+    default Object create() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class FormatInput {
+    public TrackFormat format;
+}

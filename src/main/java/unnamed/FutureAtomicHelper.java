@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FutureAtomicHelper {
+    boolean casValue(BaseFuture future, ListenerRunner expect, Object update);
+}

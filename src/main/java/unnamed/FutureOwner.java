@@ -1,0 +1,6 @@
+package unnamed;
+
+public class FutureOwner {
+    public static void onFutureCancelled(FutureOwner owner) {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class GradientColors {
+    public final float[] positions;
+    public final int[] colors;
+
+    public GradientColors(float[] positions, int[] colors) {
+        this.positions = positions;
+        this.colors = colors;
+    }
+}

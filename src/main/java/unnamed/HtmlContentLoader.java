@@ -1,0 +1,5 @@
+package unnamed;
+
+public class HtmlContentLoader {
+    public WebViewHolder holder;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ImmutableSequences {
+    public static final ImmutableSequence EMPTY = new ImmutableSequence();
+}

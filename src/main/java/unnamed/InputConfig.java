@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class InputConfig {
+    public static int setting;
+}

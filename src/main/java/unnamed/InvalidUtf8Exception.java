@@ -1,0 +1,4 @@
+package unnamed;
+
+public class InvalidUtf8Exception extends IllegalArgumentException {
+}

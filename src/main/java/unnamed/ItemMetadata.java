@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ItemMetadata {
+    public static final ItemMetadata EMPTY = new ItemMetadata();
+}

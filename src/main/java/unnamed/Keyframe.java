@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Keyframe {
+    public Object startValue;
+    public Object endValue;
+}

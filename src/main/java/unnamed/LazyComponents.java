@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LazyComponents {
+    public static LazyComponent of(ComponentSource source) {
+        return new LazyComponent();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Lists {
+    public static final Lists EMPTY = new Lists();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface MediaHandler {
+    interface Factory {
+        MediaHandler create();
+
+        String[] getExtensions();
+    }
+}

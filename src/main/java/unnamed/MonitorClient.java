@@ -1,0 +1,6 @@
+package unnamed;
+
+public class MonitorClient {
+    public void createLogger() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObjectAction {
+    void accept(Object target);
+}

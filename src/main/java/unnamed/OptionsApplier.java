@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OptionsApplier {
+    void applyToOptions(Object optionsBuilder);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class OverlayUpdateRequest {
+    public abstract String appId();
+
+    public abstract String sessionToken();
+}

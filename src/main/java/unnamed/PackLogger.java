@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public interface PackLogger {
+    void error(RemoteException e, String message);
+}

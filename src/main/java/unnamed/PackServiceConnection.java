@@ -1,0 +1,5 @@
+package unnamed;
+
+public class PackServiceConnection {
+    public Object service;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Pair {
+    public Pair(int kind, Object value) {
+    }
+}

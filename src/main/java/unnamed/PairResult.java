@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PairResult {
+    public PairResult(int kind, String first, String second) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ParcelableRewardItem {
+    public ParcelableRewardItem(String type, int amount) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ParseOptions {
+    public static final ParseOptions DEFAULT = new ParseOptions();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PingUrlBuilder {
+    Object build(Object connector, ReportRequest request, boolean flag, String tag, Object response, Object trackingData);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Pinger {
+    void send(Object url);
+}

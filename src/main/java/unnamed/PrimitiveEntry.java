@@ -1,0 +1,9 @@
+package unnamed;
+
+public class PrimitiveEntry {
+    public Object primitive;
+
+    public byte[] getOutputPrefix() {
+        return null;
+    }
+}

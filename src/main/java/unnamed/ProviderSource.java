@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ProviderSource {
+    default Object create() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ReadTask {
+    public ReadTask(int kind, PreferenceBundleProvider provider) {
+    }
+}

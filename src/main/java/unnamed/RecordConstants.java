@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class RecordConstants {
+    public static int flagValue;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class RemoteTask {
+    public RemoteTask(TaskSource task) {
+    }
+
+    public abstract void execute();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ReportRequest {
+    public Object trackingData;
+}

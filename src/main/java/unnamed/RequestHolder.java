@@ -1,0 +1,5 @@
+package unnamed;
+
+public class RequestHolder {
+    public ConnectionRequest request;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RequestListener {
+    public void notifyCancelled(Object result) {
+    }
+}

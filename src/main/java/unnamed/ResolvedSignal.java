@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ResolvedSignal {
+    public ResolvedSignal(SignalHandler handler, SignalCallback callback, String key) {
+    }
+}

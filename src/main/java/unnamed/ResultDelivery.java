@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ResultDelivery implements Runnable {
+    public ResultDelivery(SignInClient client, ParcelableResult result) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RewardEventDispatcher {
+    public void dispatch(Object event) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RewardItemData {
+    public int amount;
+    public String type;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RewardedEvent {
+    public RewardedEvent(ParcelableRewardItem item, String adUnitId, String requestId) {
+    }
+}

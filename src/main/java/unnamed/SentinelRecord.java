@@ -1,0 +1,4 @@
+package unnamed;
+
+public class SentinelRecord extends Record {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Session {
+    public Session(Settings settings, Cache cache, SessionLogger logger, Config config) {
+    }
+}

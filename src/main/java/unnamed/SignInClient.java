@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Handler;
+
+public class SignInClient {
+    public Handler handler;
+}

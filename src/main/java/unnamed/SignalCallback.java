@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface SignalCallback {
+    void onFailure(String message);
+
+    void onSuccess(String signal, Bundle extras, String requestId);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface SignalResolver {
+    ResolvedSignal lookupSignal(JSONObject json, String key) throws SignalException;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SizedIterator {
+    public SizedIterator(int size, int position) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SourceComponent {
+    public SourceComponent(Object source, AdConfig config) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class StringPairReceiver {
+    public void receive(String key, String value) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TargetWriter {
+    public void write(CompositeKey target, int index) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TaskExecutor {
+    Cursor2 submit(ReadTask task);
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.ViewGroup;
+
+/** Arrow: an arrow head pointing right sweeps across and uncovers the next image. */
+public final class TransitionType11 extends BaseAnimatedView {
+
+    public TransitionType11(Activity host, ViewGroup container, int type, int variant) {
+        super(host, container, variant);
+    }
+
+    @Override
+    public void prepare(Bitmap current, Bitmap next, int index, int count, float stillSeconds, float transitionSeconds) {
+        super.prepare(current, next, index, count, stillSeconds, transitionSeconds);
+        addCanvas();
+        refresh();
+    }
+
+    @Override
+    public void applyProgress(float p) {
+        interpolated = Easing.apply(p);
+        super.applyProgress(p);
+    }
+
+    @Override
+    public void drawFrame(Canvas canvas, float p) {
+        float w = width, h = height, e = interpolated;
+        canvas.drawColor(Color.BLACK);
+        drawImage(canvas, currentBitmap, 1.0f);
+        float tip = e * (w + h / 2.0f);
+        Path arrow = new Path();
+        arrow.moveTo(0.0f, 0.0f);
+        arrow.lineTo(tip - h / 2.0f, 0.0f);
+        arrow.lineTo(tip, h / 2.0f);
+        arrow.lineTo(tip - h / 2.0f, h);
+        arrow.lineTo(0.0f, h);
+        arrow.close();
+        canvas.save();
+        canvas.clipPath(arrow);
+        drawImage(canvas, nextBitmap, 1.0f);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.ViewGroup;
+
+/** Slice: the next image slides in as eight horizontal slices from alternating sides, one after another. */
+public final class TransitionType15 extends BaseAnimatedView {
+
+    public TransitionType15(Activity host, ViewGroup container, int type, int variant) {
+        super(host, container, variant);
+    }
+
+    @Override
+    public void prepare(Bitmap current, Bitmap next, int index, int count, float stillSeconds, float transitionSeconds) {
+        super.prepare(current, next, index, count, stillSeconds, transitionSeconds);
+        addCanvas();
+        refresh();
+    }
+
+    @Override
+    public void applyProgress(float p) {
+        interpolated = Easing.apply(p);
+        super.applyProgress(p);
+    }
+
+    @Override
+    public void drawFrame(Canvas canvas, float p) {
+        float w = width, h = height, e = interpolated;
+        canvas.drawColor(Color.BLACK);
+        drawImage(canvas, currentBitmap, 1.0f);
+        int n = 8;
+        for (int i = 0; i < n; i++) {
+            float local = easedProgress(i * 0.05f, 0.65f + i * 0.05f, p, "dec");
+            if (local <= 0.0f) continue;
+            canvas.save();
+            canvas.clipRect(0.0f, h * i / n, w, h * (i + 1) / n);
+            canvas.translate((1.0f - local) * w * (i % 2 == 0 ? -1.0f : 1.0f), 0.0f);
+            drawImage(canvas, nextBitmap, 1.0f);
+            canvas.restore();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.ViewGroup;
+
+/** Window: the current image opens like two window panes, each folding towards its side, onto the next image. */
+public final class TransitionType20 extends BaseAnimatedView {
+
+    public TransitionType20(Activity host, ViewGroup container, int type, int variant) {
+        super(host, container, variant);
+    }
+
+    @Override
+    public void prepare(Bitmap current, Bitmap next, int index, int count, float stillSeconds, float transitionSeconds) {
+        super.prepare(current, next, index, count, stillSeconds, transitionSeconds);
+        addCanvas();
+        refresh();
+    }
+
+    @Override
+    public void applyProgress(float p) {
+        interpolated = Easing.apply(p);
+        super.applyProgress(p);
+    }
+
+    @Override
+    public void drawFrame(Canvas canvas, float p) {
+        float w = width, h = height, e = interpolated;
+        canvas.drawColor(Color.BLACK);
+        float scale = 1.2f - 0.2f * e;
+        canvas.save();
+        canvas.scale(scale, scale, w / 2.0f, h / 2.0f);
+        drawImage(canvas, nextBitmap, 1.0f);
+        canvas.restore();
+        if (e >= 1.0f) return;
+        canvas.save();
+        canvas.scale(1.0f - e, 1.0f, 0.0f, 0.0f);
+        canvas.clipRect(0.0f, 0.0f, w / 2.0f, h);
+        drawImage(canvas, currentBitmap, 1.0f);
+        canvas.restore();
+        canvas.save();
+        canvas.scale(1.0f - e, 1.0f, w, 0.0f);
+        canvas.clipRect(w / 2.0f, 0.0f, w, h);
+        drawImage(canvas, currentBitmap, 1.0f);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.ViewGroup;
+
+/** Colors: the current image washes into a colour (red, green, blue or pink by variant), out of which the next image appears. */
+public final class TransitionType6 extends BaseAnimatedView {
+    public static final int[] COLORS = {0xFFE53935, 0xFF43A047, 0xFF1E88E5, 0xFFD81B60};
+
+    public TransitionType6(Activity host, ViewGroup container, int type, int variant) {
+        super(host, container, variant);
+    }
+
+    @Override
+    public void prepare(Bitmap current, Bitmap next, int index, int count, float stillSeconds, float transitionSeconds) {
+        super.prepare(current, next, index, count, stillSeconds, transitionSeconds);
+        addCanvas();
+        refresh();
+    }
+
+    @Override
+    public void applyProgress(float p) {
+        interpolated = Easing.apply(p);
+        super.applyProgress(p);
+    }
+
+    @Override
+    public void drawFrame(Canvas canvas, float p) {
+        float w = width, h = height, e = interpolated;
+        canvas.drawColor(Color.BLACK);
+        int color = COLORS[Math.floorMod(anchor - 1, COLORS.length)];
+        paint.setColorFilter(tint(color, Math.min(1.0f, 2.0f * p)));
+        drawImage(canvas, currentBitmap, 1.0f);
+        paint.setColorFilter(tint(color, Math.min(1.0f, 2.0f * (1.0f - p))));
+        drawImage(canvas, nextBitmap, e);
+        paint.setColorFilter(null);
+    }
+
+    public static PorterDuffColorFilter tint(int color, float strength) {
+        return new PorterDuffColorFilter(Color.argb(Math.round(strength * 200), Color.red(color), Color.green(color), Color.blue(color)), PorterDuff.Mode.SRC_ATOP);
+    }
+}

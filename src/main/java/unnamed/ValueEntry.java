@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ValueEntry {
+    public boolean isConstant() {
+        return false;
+    }
+}

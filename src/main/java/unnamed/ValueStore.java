@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ValueStore {
+    public Object[] values;
+}

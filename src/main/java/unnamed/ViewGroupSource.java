@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ViewGroupSource implements Provider5 {
+    public ViewSlot holder;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+public class ViewOverlay {
+    public ViewOverlay(FrameLayout view) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ViewSlot {
+    public Object view;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum VisibilityState {
+    NOT_VISIBLE
+}

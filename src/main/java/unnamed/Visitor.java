@@ -1,0 +1,7 @@
+package unnamed;
+
+public class Visitor {
+    public Object getValue() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class VisitorSource {
+    public Visitor visitor;
+}

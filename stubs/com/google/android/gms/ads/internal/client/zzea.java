@@ -1,0 +1,13 @@
+/* Stand-in for the Google Mobile Ads SDK (not served), written for this project. */
+package com.google.android.gms.ads.internal.client;
+
+import com.google.android.gms.ads.VideoController;
+
+/** Internal SDK type, named only by unreached SDK fragments in package unnamed. */
+public class zzea {
+    public final VideoController d = new VideoController();
+
+    public Object zzi() {
+        return null;
+    }
+}
