@@ -2,12 +2,12 @@
 # Android build steps Maven lacks: puts the classes of each AAR on the class path, links the
 # resources with Debian's aapt (R for the app and for every AAR package, resources.ap_), and
 # writes Robolectric's test_config.properties. Called by the pom in generate-sources.
-# Usage: scripts/android-build.sh <framework-res.apk> [output folder for R, default target/generated-sources/r]
+# Usage: scripts/android-build.sh <framework-res.apk> [build folder, default target]
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=${1:-/usr/share/android-framework-res/framework-res.apk}
-rdir=${2:-target/generated-sources/r}
-t=target
+t=${2:-target}
+rdir=$t/generated-sources/r
 mkdir -p $t/classes $t/aar-res "$rdir"
 res_args=(); packages=()
 for aar in $t/aars/*.aar; do
@@ -16,8 +16,8 @@ for aar in $t/aars/*.aar; do
   if [ ! -f "$out/.done" ] || [ "$aar" -nt "$out/.done" ]; then
     rm -rf "$out"; mkdir -p "$out"
     unzip -q -o "$aar" -d "$out"
-    [ -f "$out/classes.jar" ] && unzip -qq -o "$out/classes.jar" -d $t/classes -x 'META-INF/*'
-    for jar in "$out"/libs/*.jar; do [ -f "$jar" ] && unzip -qq -o "$jar" -d $t/classes -x 'META-INF/*'; done
+    [ -f "$out/classes.jar" ] && unzip -qq -o "$out/classes.jar" -d $t/classes
+    for jar in "$out"/libs/*.jar; do [ -f "$jar" ] && unzip -qq -o "$jar" -d $t/classes; done
     # Debian's aapt rejects <id name="x"/> in values files.
     [ -d "$out/res" ] && find "$out/res" -name '*.xml' -path '*values*' -exec \
       sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} +
@@ -32,7 +32,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -A src/main/assets --extra-packages "$extra" -I "$framework" -F $t/resources.ap_ -J "$rdir"
 mkdir -p $t/test-classes/com/android/tools
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(realpath $t/resources.ap_)
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 PROPS

@@ -67,6 +67,7 @@ public class AppStart {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity current = show(launch);
             int tapped = 0;
+            ShadowActivity.PermissionsRequest answered = null;
             for (int step = 0; step < 100; step++) {
                 settle();
                 Intent next = shadowOf(app).getNextStartedActivity();
@@ -76,11 +77,11 @@ public class AppStart {
                     continue;
                 }
                 ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
-                if (request != null) {
+                if (request != null && request != answered) {
+                    answered = request;
                     shadowOf(app).grantPermissions(request.requestedPermissions);
                     int[] results = new int[request.requestedPermissions.length];
                     Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-                    shadowOf(current).resetLastRequestedPermission();
                     System.out.println("permission granted: " + Arrays.toString(request.requestedPermissions));
                     current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                     continue;
