@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Marks an editable frame text as tappable: a dashed border (OutlinedTextView2) over the text box
- * that pulses once and then stays.
+ * Marks an editable frame text as tappable: a dashed border (OutlinedTextView2) fades in over the
+ * text box.
  */
 public final class FrameScrollRunnable implements Runnable {
     public final FrameTextHolder holder;
@@ -24,12 +24,6 @@ public final class FrameScrollRunnable implements Runnable {
         View border = new OutlinedTextView2(container.getContext());
         border.setClickable(false);
         container.addView(border, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        border.setAlpha(0.0f);
-        border.animate().alpha(1.0f).setDuration(250L).withEndAction(new Runnable() {
-            @Override
-            public void run() {
-                border.animate().alpha(0.6f).setDuration(250L).start();
-            }
-        }).start();
+        FeatureAdapter.fadeView(border, 0.0f, 1.0f);
     }
 }

@@ -60,7 +60,7 @@ public final class ScrollToEditorRunnable implements Runnable {
                 }
             });
         }
-        panel.contentView.animate().alpha(1.0f).setDuration(250L).start();
+        FeatureAdapter.fadeView(panel.contentView, 0.0f, 1.0f);
         if (panel.focusIndex < panel.editViews.size()) {
             View row = panel.editViews.get(panel.focusIndex);
             EditText editText = row.findViewById(R.id.main_edit_text_field);

@@ -61,7 +61,7 @@ public final class WatermarkFlipper {
         watermarkContainer = (ViewGroup) rootView.findViewById(R.id.water_mark_view);
         plainContainer = (ViewGroup) rootView.findViewById(R.id.view_without_water_mark);
         spacerView = new View(context);
-        watermarkContainer.addView(spacerView);
+        watermarkContainer.addView(spacerView, 0, 0);
         flipLayout = new FrameLayout(context);
         watermarkContainer.addView(flipLayout);
         frontImage = new ImageView(context);
