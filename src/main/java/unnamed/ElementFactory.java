@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public final class ElementFactory {
 
     /** Adds the finished item to the layers and returns a new blank one. */
-    public static FrameTextItem addAndCreate(ArrayList layers, FrameTextItem item) {
+    public static OverlayElement addAndCreate(ArrayList layers, FrameTextItem item) {
         layers.add(item);
-        return new FrameTextItem();
+        return new OverlayElement();
     }
 }

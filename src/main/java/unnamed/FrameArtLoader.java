@@ -38,7 +38,7 @@ public final class FrameArtLoader {
         switch (category) {
             case 1: // Category - Celebration
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_celebration1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -53,7 +53,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_celebration2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -86,7 +86,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_celebration3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -139,7 +139,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_celebration4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -154,7 +154,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_celebration5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -175,7 +175,7 @@ public final class FrameArtLoader {
 
             case 2: // Category - Birthday
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_birthday1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -201,7 +201,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_birthday2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -217,7 +217,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_birthday3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -255,7 +255,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_birthday4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -279,7 +279,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_birthday5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -318,7 +318,7 @@ public final class FrameArtLoader {
 
             case 3: // Category - Food
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_food1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -342,7 +342,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_food2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -358,7 +358,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_food3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -373,7 +373,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_food4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -388,7 +388,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_food5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -406,7 +406,7 @@ public final class FrameArtLoader {
 
             case 4: // Category - Love
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_love1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -425,7 +425,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_love2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -443,7 +443,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_love3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -458,7 +458,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_love4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -473,7 +473,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_love5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -515,7 +515,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 6) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_love6_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -533,7 +533,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 7) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_love7_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -560,7 +560,7 @@ public final class FrameArtLoader {
 
             case 5: // Category - Magazine Cover
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_magazine1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -639,7 +639,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_magazine2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -727,7 +727,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_magazine3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -774,7 +774,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(19,27,603,78);
                     element.text = "THE LATINA";
@@ -833,7 +833,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_magazine5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -872,7 +872,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 6) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(12,17,616,112);
                     element.text = "BIG NEWS";
@@ -924,7 +924,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 7) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_magazine7_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -969,7 +969,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 8) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_magazine8_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1024,7 +1024,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 9) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_magazine9_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1096,7 +1096,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 10) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_magazine10_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1219,7 +1219,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 11) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_magazine11_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1327,7 +1327,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 12) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_magazine12_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1408,7 +1408,7 @@ public final class FrameArtLoader {
 
             case 6: // Category - Seasons
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_seasons1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1425,7 +1425,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_seasons2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1443,7 +1443,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_seasons3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1461,7 +1461,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_seasons4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1476,7 +1476,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_seasons5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1491,7 +1491,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 6) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_seasons6_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1510,7 +1510,7 @@ public final class FrameArtLoader {
 
             case 7: // Category - Travel
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1525,7 +1525,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1541,7 +1541,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1556,7 +1556,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1573,7 +1573,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1591,7 +1591,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 6) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel6_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1606,7 +1606,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 7) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel7_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1621,7 +1621,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 8) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel8_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1636,7 +1636,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 9) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(24,584,592,35);
                     element.text = "Miami Beach, Indonesia";
@@ -1654,7 +1654,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 10) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel10_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1671,7 +1671,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 11) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel11_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1688,7 +1688,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 12) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel12_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1705,7 +1705,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 13) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel13_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1722,7 +1722,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 14) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel14_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1739,7 +1739,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 15) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(37,569,565,39);
                     element.text = "Lake Yamanaka, Yamanashi";
@@ -1757,7 +1757,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 16) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel16_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1774,7 +1774,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 17) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel17_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1806,7 +1806,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 18) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_travel18_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1839,7 +1839,7 @@ public final class FrameArtLoader {
 
             case 8: // Category - Vintage
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_vintage1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1854,7 +1854,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_vintage2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1880,7 +1880,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_vintage3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1897,7 +1897,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_vintage4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1912,7 +1912,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_vintage5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1934,7 +1934,7 @@ public final class FrameArtLoader {
 
             case 9: // Category - Kids
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_Kids1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1949,7 +1949,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_Kids2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1964,7 +1964,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_Kids3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1980,7 +1980,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_Kids4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -1996,7 +1996,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_Kids5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2014,7 +2014,7 @@ public final class FrameArtLoader {
 
             case 10: // Category - Girly
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_girly1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2031,7 +2031,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_girly2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2047,7 +2047,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_girly3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2063,7 +2063,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_girly4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2079,7 +2079,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_girly5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2098,7 +2098,7 @@ public final class FrameArtLoader {
 
             case 11: // Category - Friendship
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_friendship1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2114,7 +2114,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_friendship2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2129,7 +2129,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_friendship3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2144,7 +2144,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_friendship4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2159,7 +2159,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_friendship5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2177,7 +2177,7 @@ public final class FrameArtLoader {
 
             case 12: // Category - Floral
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_floral1_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2192,7 +2192,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_floral2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2208,7 +2208,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_floral3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2223,7 +2223,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_floral4_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2238,7 +2238,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_floral5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2256,7 +2256,7 @@ public final class FrameArtLoader {
 
             case 13: // Category - General
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(18,504,604,132);
                     element.text = "#Dolly";
@@ -2268,7 +2268,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_general2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2284,7 +2284,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_general3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2311,7 +2311,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_general4_image1.png";
 
@@ -2327,7 +2327,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_general5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2342,7 +2342,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 6) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_general6_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2357,7 +2357,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 7) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_general7_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2372,7 +2372,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 8) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_general8_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2393,7 +2393,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 9) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_general9_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2408,7 +2408,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 10) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_general10_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2427,7 +2427,7 @@ public final class FrameArtLoader {
 
             case 14: // Category - Special
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(38,25,565,126);
                     element.text = "WHEN YOU SPENT HOURS DOING A SCHOOL PROJECT";
@@ -2456,7 +2456,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_special2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2482,7 +2482,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_special3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2497,7 +2497,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(29,384,583,222);
                     element.text = "Together we are stronger";
@@ -2513,7 +2513,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(60,412,521,181);
                     element.text = "I wish, everything Was as easy as getting fat";
@@ -2527,7 +2527,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 6) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_special6_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2555,7 +2555,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 7) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_special7_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2571,7 +2571,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 8) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_special8_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2588,7 +2588,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 9) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_special9_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2604,7 +2604,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 10) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_special10_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2623,7 +2623,7 @@ public final class FrameArtLoader {
 
             case 15: // Category - Auto
                 if (item == 1) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(25,509,273,61);
                     element.data = "Good";
@@ -2640,7 +2640,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 2) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_auto2_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2658,7 +2658,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 3) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_auto3_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2687,7 +2687,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 4) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(46,520,201,73);
                     element.text = "07:00";
@@ -2713,7 +2713,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 5) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_auto5_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2745,7 +2745,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 6) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_auto6_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2763,7 +2763,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 7) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_auto7_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2791,7 +2791,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 8) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_auto8_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2808,7 +2808,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 9) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_auto9_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);
@@ -2825,7 +2825,7 @@ public final class FrameArtLoader {
                     layers.add(element);
 
                 } else if (item == 10) {
-                    FrameTextItem element = new FrameTextItem();
+                    OverlayElement element = new OverlayElement();
                     element.type = 0;
                     element.imagePath = "frameart_auto10_image1.png";
                     element = ElementFactory.addAndCreate(layers, element);

@@ -8,7 +8,7 @@ import android.graphics.RectF;
  * Sizes and positions are in units of a 640-wide frame; bounds holds left, top, width, height.
  * Nullable styles are applied only when set.
  */
-public final class FrameTextItem {
+public class FrameTextItem {
     public int type;
     public String imagePath;
     public RectF bounds;

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Path;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.view.ViewGroup;
 
 /** Move: the next image pushes the current one out; variant 1 from the right, 2 from the left, 3 from below, 4 from above. */

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Path;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.view.ViewGroup;
 
 /** Rotate: the next image swings in about a corner; variant 1 top-left, 2 top-right, 3 bottom-right, 4 bottom-left. */
