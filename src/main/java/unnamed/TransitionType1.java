@@ -6,7 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Move: the next image pushes the current one out; variant 1 from the right, 2 from the left, 3 from below, 4 from above. */
+/**
+ * Move: the next image pushes the current one out; variant 1 from the right, 2 from the left, 3
+ * from below, 4 from above.
+ */
 public final class TransitionType1 extends BaseAnimatedView {
 
     public TransitionType1(Activity host, ViewGroup container, int type, int variant) {

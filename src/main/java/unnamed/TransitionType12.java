@@ -6,7 +6,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Grid: the next image appears cell by cell in a 4 x 4 grid, each cell growing from its centre, starting at a corner chosen by the variant (1 top-left, 2 top-right, 3 bottom-right, 4 bottom-left). */
+/**
+ * Grid: the next image appears cell by cell in a 4 x 4 grid, each cell growing from its centre,
+ * starting at a corner chosen by the variant (1 top-left, 2 top-right, 3 bottom-right,
+ * 4 bottom-left).
+ */
 public final class TransitionType12 extends BaseAnimatedView {
 
     public TransitionType12(Activity host, ViewGroup container, int type, int variant) {

@@ -6,7 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Slice: the next image slides in as eight horizontal slices from alternating sides, one after another. */
+/**
+ * Slice: the next image slides in as eight horizontal slices from alternating sides, one after
+ * another.
+ */
 public final class TransitionType15 extends BaseAnimatedView {
 
     public TransitionType15(Activity host, ViewGroup container, int type, int variant) {

@@ -7,7 +7,10 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.view.ViewGroup;
 
-/** Devour: a circle of the next image grows from the left edge and swallows the current image, which is drawn towards it. */
+/**
+ * Devour: a circle of the next image grows from the left edge and swallows the current image,
+ * which is drawn towards it.
+ */
 public final class TransitionType17 extends BaseAnimatedView {
 
     public TransitionType17(Activity host, ViewGroup container, int type, int variant) {

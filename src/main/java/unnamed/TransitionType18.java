@@ -6,7 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Split: the current image splits into a top and a bottom half that move apart; the next image settles behind them. */
+/**
+ * Split: the current image splits into a top and a bottom half that move apart; the next image
+ * settles behind them.
+ */
 public final class TransitionType18 extends BaseAnimatedView {
 
     public TransitionType18(Activity host, ViewGroup container, int type, int variant) {

@@ -6,7 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Window: the current image opens like two window panes, each folding towards its side, onto the next image. */
+/**
+ * Window: the current image opens like two window panes, each folding towards its side, onto the
+ * next image.
+ */
 public final class TransitionType20 extends BaseAnimatedView {
 
     public TransitionType20(Activity host, ViewGroup container, int type, int variant) {

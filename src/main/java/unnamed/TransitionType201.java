@@ -6,7 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Cover: the next image rises from the bottom over the current one, which sinks back and darkens. */
+/**
+ * Cover: the next image rises from the bottom over the current one, which sinks back and darkens.
+ */
 public final class TransitionType201 extends BaseAnimatedView {
 
     public TransitionType201(Activity host, ViewGroup container, int type, int variant) {

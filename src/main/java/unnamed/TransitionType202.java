@@ -6,7 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Squeeze: the current image is squeezed towards the left edge while the next one unfolds from the right edge. */
+/**
+ * Squeeze: the current image is squeezed towards the left edge while the next one unfolds from the
+ * right edge.
+ */
 public final class TransitionType202 extends BaseAnimatedView {
 
     public TransitionType202(Activity host, ViewGroup container, int type, int variant) {

@@ -6,7 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Wink: the current image closes like an eye to a line across the middle, and the next image opens from it. */
+/**
+ * Wink: the current image closes like an eye to a line across the middle, and the next image opens
+ * from it.
+ */
 public final class TransitionType21 extends BaseAnimatedView {
 
     public TransitionType21(Activity host, ViewGroup container, int type, int variant) {

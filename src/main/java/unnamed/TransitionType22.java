@@ -6,7 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Harmony: the two images blend while the current one drifts forward and the next one turns gently into place. */
+/**
+ * Harmony: the two images blend while the current one drifts forward and the next one turns gently
+ * into place.
+ */
 public final class TransitionType22 extends BaseAnimatedView {
 
     public TransitionType22(Activity host, ViewGroup container, int type, int variant) {

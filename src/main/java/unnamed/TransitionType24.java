@@ -8,7 +8,10 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.ViewGroup;
 
-/** Holography: the next image builds up line by line in random order, its lines shifted and tinted cyan until they settle. */
+/**
+ * Holography: the next image builds up line by line in random order, its lines shifted and tinted
+ * cyan until they settle.
+ */
 public final class TransitionType24 extends BaseAnimatedView {
     public final float[] thresholds = new float[80];
     public final float[] shifts = new float[80];

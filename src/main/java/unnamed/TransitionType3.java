@@ -6,7 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Twist: the current image spins and shrinks into the centre while the next one turns into place. */
+/**
+ * Twist: the current image spins and shrinks into the centre while the next one turns into place.
+ */
 public final class TransitionType3 extends BaseAnimatedView {
 
     public TransitionType3(Activity host, ViewGroup container, int type, int variant) {

@@ -6,7 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Rotate: the next image swings in about a corner; variant 1 top-left, 2 top-right, 3 bottom-right, 4 bottom-left. */
+/**
+ * Rotate: the next image swings in about a corner; variant 1 top-left, 2 top-right,
+ * 3 bottom-right, 4 bottom-left.
+ */
 public final class TransitionType5 extends BaseAnimatedView {
 
     public TransitionType5(Activity host, ViewGroup container, int type, int variant) {

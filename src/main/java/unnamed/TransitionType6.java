@@ -8,7 +8,10 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.ViewGroup;
 
-/** Colors: the current image washes into a colour (red, green, blue or pink by variant), out of which the next image appears. */
+/**
+ * Colors: the current image washes into a colour (red, green, blue or pink by variant), out of
+ * which the next image appears.
+ */
 public final class TransitionType6 extends BaseAnimatedView {
     public static final int[] COLORS = {0xFFE53935, 0xFF43A047, 0xFF1E88E5, 0xFFD81B60};
 

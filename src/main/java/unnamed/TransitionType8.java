@@ -6,7 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-/** Twins: the current image splits into a left and a right half that slide apart; the next image settles behind them. */
+/**
+ * Twins: the current image splits into a left and a right half that slide apart; the next image
+ * settles behind them.
+ */
 public final class TransitionType8 extends BaseAnimatedView {
 
     public TransitionType8(Activity host, ViewGroup container, int type, int variant) {

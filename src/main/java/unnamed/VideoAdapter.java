@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,14 +46,15 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHo
         this.timer = activity.adTimer;
     }
 
-    /** Deletes the video file and its media-store row, if it has one; throws when the file stays. */
+    /**
+     * Deletes the video file; throws when it stays. The app folder (Android/data) is not indexed
+     * by the media store, so there is no media-store row to remove.
+     */
     public void deleteVideo(Activity owner, String path) throws IOException {
         File file = new File(path);
         if (!file.delete() && file.exists()) {
             throw new IOException("Could not delete " + path);
         }
-        owner.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Video.Media.DATA + "=?", new String[]{path});
     }
 
     @NonNull

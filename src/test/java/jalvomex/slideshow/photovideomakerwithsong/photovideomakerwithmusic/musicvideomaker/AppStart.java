@@ -72,6 +72,10 @@ public class AppStart {
                 settle();
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next == null) next = shadowOf(current).getNextStartedActivity();
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("intent for another app: " + next);
+                    continue;
+                }
                 if (next != null) {
                     current = show(next);
                     continue;
@@ -105,7 +109,7 @@ public class AppStart {
         System.out.println("screen: " + type.getSimpleName());
         save(activity.getWindow().getDecorView(), type.getSimpleName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+        if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog shown on " + type.getSimpleName());
             save(dialog.getWindow().getDecorView(), type.getSimpleName() + "-dialog");
         }
@@ -134,7 +138,13 @@ public class AppStart {
     }
 
     private void save(View root, String name) throws Exception {
-        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File(screens, String.format("%02d-%s.png", ++shots, name));
