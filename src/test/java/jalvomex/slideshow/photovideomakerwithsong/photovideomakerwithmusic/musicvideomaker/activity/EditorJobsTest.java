@@ -105,9 +105,15 @@ public class EditorJobsTest {
     public void previewPlaysTheSlideshowWithTheWatermark() throws Exception {
         ActivityJalvoMex a = open(0, 1, 2, 3, 4);
         shot(a.getWindow().getDecorView(), "open");
-        for (int i = 0; i < 5; i++) {
+        unnamed.SlideshowRenderer r = a.videoRenderer;
+        System.out.println("DBG slides=" + r.slides.size() + " effects=" + r.transitions.effects + " pts=" + r.slidePoints + " anim=" + a.animationType + "/" + a.animationSubType+" vw="+r.videoWidth+" lp="+a.videoLayout.getLayoutParams().width+" sz="+a.videoLayout.getWidth());
+        for (int i = 0; i < 12; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-            shot(a.getWindow().getDecorView(), "play" + i);
+            android.view.ViewGroup c = r.transitions.container;
+            StringBuilder b = new StringBuilder();
+            for (int k = 0; k < c.getChildCount(); k++) { View v = c.getChildAt(k); b.append(v.getClass().getSimpleName()+"["+v.getVisibility()+","+v.getAlpha()+","+v.getX()+","+v.getWidth()+"]"); }
+            System.out.println("DBG t=" + i + " idx=" + r.slideIndex + " h=" + r.useHeightAxis + " run=" + (r.animator != null && r.animator.isRunning()) + " sx=" + r.viewState.view.getScaleX() + " kids=" + b);
+            if (i % 3 == 0) shot(a.getWindow().getDecorView(), "play" + i);
         }
     }
 }
