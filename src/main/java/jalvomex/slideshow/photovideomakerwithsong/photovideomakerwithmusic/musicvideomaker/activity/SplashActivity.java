@@ -93,6 +93,8 @@ public class SplashActivity extends AppCompatActivity {
      * Set once a config fetch has started; later resumes do not fetch again.
      */
     public boolean configRequested;
+    /** The offline dialog last shown; a later resume replaces it, so no older retry stays on screen. */
+    public Dialog internetDialog;
 
     /**
      * Fetches the config on the first resume, or shows the offline dialog until a fetch starts.
@@ -100,6 +102,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        if (internetDialog != null) internetDialog.dismiss();
         if (configRequested) return;
 
         if (AdCounter.isOnline(SplashActivity.this)) {
@@ -108,7 +111,7 @@ public class SplashActivity extends AppCompatActivity {
 
         } else {
 
-            Dialog dialog = new Dialog(SplashActivity.this, R.style.UserDialog);
+            Dialog dialog = internetDialog = new Dialog(SplashActivity.this, R.style.UserDialog);
             dialog.requestWindowFeature(1);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_internet);
