@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -10,23 +9,10 @@ import android.view.ViewGroup;
  * Move: the next image pushes the current one out; variant 1 from the right, 2 from the left, 3
  * from below, 4 from above.
  */
-public final class TransitionType1 extends BaseAnimatedView {
+public final class TransitionType1 extends CanvasTransition {
 
     public TransitionType1(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
-    }
-
-    @Override
-    public void prepare(Bitmap current, Bitmap next, int index, int count, float stillSeconds, float transitionSeconds) {
-        super.prepare(current, next, index, count, stillSeconds, transitionSeconds);
-        addCanvas();
-        refresh();
-    }
-
-    @Override
-    public void applyProgress(float p) {
-        interpolated = Easing.apply(p);
-        super.applyProgress(p);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -11,23 +10,10 @@ import android.view.ViewGroup;
  * starting at a corner chosen by the variant (1 top-left, 2 top-right, 3 bottom-right,
  * 4 bottom-left).
  */
-public final class TransitionType12 extends BaseAnimatedView {
+public final class TransitionType12 extends CanvasTransition {
 
     public TransitionType12(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
-    }
-
-    @Override
-    public void prepare(Bitmap current, Bitmap next, int index, int count, float stillSeconds, float transitionSeconds) {
-        super.prepare(current, next, index, count, stillSeconds, transitionSeconds);
-        addCanvas();
-        refresh();
-    }
-
-    @Override
-    public void applyProgress(float p) {
-        interpolated = Easing.apply(p);
-        super.applyProgress(p);
     }
 
     @Override

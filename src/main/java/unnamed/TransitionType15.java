@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -10,23 +9,10 @@ import android.view.ViewGroup;
  * Slice: the next image slides in as eight horizontal slices from alternating sides, one after
  * another.
  */
-public final class TransitionType15 extends BaseAnimatedView {
+public final class TransitionType15 extends CanvasTransition {
 
     public TransitionType15(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
-    }
-
-    @Override
-    public void prepare(Bitmap current, Bitmap next, int index, int count, float stillSeconds, float transitionSeconds) {
-        super.prepare(current, next, index, count, stillSeconds, transitionSeconds);
-        addCanvas();
-        refresh();
-    }
-
-    @Override
-    public void applyProgress(float p) {
-        interpolated = Easing.apply(p);
-        super.applyProgress(p);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -9,23 +8,10 @@ import android.view.ViewGroup;
 /**
  * Cover: the next image rises from the bottom over the current one, which sinks back and darkens.
  */
-public final class TransitionType201 extends BaseAnimatedView {
+public final class TransitionType201 extends CanvasTransition {
 
     public TransitionType201(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
-    }
-
-    @Override
-    public void prepare(Bitmap current, Bitmap next, int index, int count, float stillSeconds, float transitionSeconds) {
-        super.prepare(current, next, index, count, stillSeconds, transitionSeconds);
-        addCanvas();
-        refresh();
-    }
-
-    @Override
-    public void applyProgress(float p) {
-        interpolated = Easing.apply(p);
-        super.applyProgress(p);
     }
 
     @Override

@@ -10,23 +10,10 @@ import android.view.ViewGroup;
  * Wink: the current image closes like an eye to a line across the middle, and the next image opens
  * from it.
  */
-public final class TransitionType21 extends BaseAnimatedView {
+public final class TransitionType21 extends CanvasTransition {
 
     public TransitionType21(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
-    }
-
-    @Override
-    public void prepare(Bitmap current, Bitmap next, int index, int count, float stillSeconds, float transitionSeconds) {
-        super.prepare(current, next, index, count, stillSeconds, transitionSeconds);
-        addCanvas();
-        refresh();
-    }
-
-    @Override
-    public void applyProgress(float p) {
-        interpolated = Easing.apply(p);
-        super.applyProgress(p);
     }
 
     @Override

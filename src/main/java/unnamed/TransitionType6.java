@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -12,24 +11,11 @@ import android.view.ViewGroup;
  * Colors: the current image washes into a colour (red, green, blue or pink by variant), out of
  * which the next image appears.
  */
-public final class TransitionType6 extends BaseAnimatedView {
+public final class TransitionType6 extends CanvasTransition {
     public static final int[] COLORS = {0xFFE53935, 0xFF43A047, 0xFF1E88E5, 0xFFD81B60};
 
     public TransitionType6(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
-    }
-
-    @Override
-    public void prepare(Bitmap current, Bitmap next, int index, int count, float stillSeconds, float transitionSeconds) {
-        super.prepare(current, next, index, count, stillSeconds, transitionSeconds);
-        addCanvas();
-        refresh();
-    }
-
-    @Override
-    public void applyProgress(float p) {
-        interpolated = Easing.apply(p);
-        super.applyProgress(p);
     }
 
     @Override
