@@ -57,10 +57,6 @@ public final class AdSettingsServer {
         }
     }
 
-    public static synchronized boolean isRunning() {
-        return server != null;
-    }
-
     /** The URL to put in AdCounter.configUrl (or the ads.config.url property). */
     public static synchronized String url() {
         int port = server != null ? server.getAddress().getPort() : DEFAULT_PORT;

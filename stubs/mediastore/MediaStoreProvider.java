@@ -1,6 +1,6 @@
 /*
  * Stand-in for the device's media store (Robolectric has none). A small replacement written for
- * this project: a ContentProvider on authority "media" that lists the REAL image, audio and video
+ * this project: a ContentProvider on authority "media" that lists the REAL image and audio
  * files found under one folder (system property "media.folder", or setFolder(File) for tests),
  * with the columns the app reads. Register it with
  * Robolectric.buildContentProvider(MediaStoreProvider.class).create(info) where info.authority = "media".
@@ -44,8 +44,7 @@ public class MediaStoreProvider extends ContentProvider {
     /** The kinds of media, chosen by the Uri path (content://media/external/<kind>/media[/id]). */
     enum Kind {
         IMAGES(IMAGE_COLUMNS, "vnd.android.cursor.dir/image", ".jpg", ".jpeg", ".png"),
-        AUDIO(AUDIO_COLUMNS, "vnd.android.cursor.dir/audio", ".mp3"),
-        VIDEO(IMAGE_COLUMNS, "vnd.android.cursor.dir/video", ".mp4");
+        AUDIO(AUDIO_COLUMNS, "vnd.android.cursor.dir/audio", ".mp3");
 
         final String[] columns;
         final String type;
@@ -121,16 +120,9 @@ public class MediaStoreProvider extends ContentProvider {
         return cursor;
     }
 
-    /** Deletes the matching rows, which (as on the device) deletes their files. */
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = 0;
-        for (Map<String, Object> row : select(kindOf(uri), uri, selection, selectionArgs)) {
-            if (new File((String) row.get("_data")).delete()) {
-                count++;
-            }
-        }
-        return count;
+        return 0;
     }
 
     @Override
@@ -153,8 +145,6 @@ public class MediaStoreProvider extends ContentProvider {
                     return Kind.IMAGES;
                 case "audio":
                     return Kind.AUDIO;
-                case "video":
-                    return Kind.VIDEO;
                 default:
                     break;
             }

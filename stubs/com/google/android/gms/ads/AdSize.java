@@ -3,28 +3,14 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** A width and height in dp. */
+/** A banner size; ad views draw nothing, so the size is only passed along. */
 public final class AdSize {
-    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 
-    /** The given width with the standard banner height of 50 dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
-        return new AdSize(widthDp, 50);
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
+        return new AdSize();
     }
 }

@@ -29,16 +29,6 @@ public abstract class RewardedAd {
     public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
         StubAds.show(() -> fullScreenContentCallback, () -> rewardListener.onUserEarnedReward(new RewardItem() {
             @Override
-            public int getAmount() {
-                return 1;
-            }
-
-            @Override
-            public String getType() {
-                return "reward";
-            }
-
-            @Override
             public String toString() {
                 return "RewardItem{type=reward, amount=1}";
             }
