@@ -35,9 +35,9 @@ public final class OutlinedTextView extends AppCompatTextView {
     final boolean includeFontPadding = getIncludeFontPadding();
     Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
     if (getTextAlignment() == TextView.TEXT_ALIGNMENT_VIEW_START) {
-      alignment = Layout.Alignment.ALIGN_CENTER;
+      alignment = Layout.Alignment.ALIGN_NORMAL;
     } else if (getTextAlignment() == TextView.TEXT_ALIGNMENT_VIEW_END) {
-      alignment = Layout.Alignment.ALIGN_CENTER;
+      alignment = Layout.Alignment.ALIGN_OPPOSITE;
     }
 
     // StaticLayout.Builder is only used from API 23; older releases use the constructor.
