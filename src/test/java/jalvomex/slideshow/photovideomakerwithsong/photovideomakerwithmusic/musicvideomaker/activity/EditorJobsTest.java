@@ -312,20 +312,17 @@ public class EditorJobsTest {
         idle(300);
         assertFalse(editor.isShowing());
         boolean shown = false;
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            View v = frame.getChildAt(i);
-            if (v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof TextView)
-                shown |= ((TextView) ((ViewGroup) v).getChildAt(0)).getText().toString().equalsIgnoreCase("Party");
-        }
-        assertTrue(shown);
         int startAligned = 0;
         for (int i = 0; i < frame.getChildCount(); i++) {
             View v = frame.getChildAt(i);
             if (!(v instanceof ViewGroup) || !(((ViewGroup) v).getChildAt(0) instanceof OutlinedTextView)) continue;
             OutlinedTextView t = (OutlinedTextView) ((ViewGroup) v).getChildAt(0);
+            shown |= t.getText().toString().equalsIgnoreCase("Party");
+            // The shadow, outline and box layout starts its line where the text does.
             if (t.getTextAlignment() == View.TEXT_ALIGNMENT_VIEW_START) startAligned++;
             assertEquals(t.getText().toString(), t.getLayout().getLineLeft(0), t.createLayout(t.getPaint()).getLineLeft(0), 0.5f);
         }
+        assertTrue(shown);
         assertTrue(startAligned > 0);
         item(0, 0);
         assertEquals(0, frame.getChildCount());
