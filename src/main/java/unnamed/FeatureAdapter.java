@@ -236,6 +236,9 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
                     selectedCover = (RelativeLayout) subItemView.findViewById(R.id.selected_cover);
                     mainImage = (ImageView) subItemView.findViewById(R.id.main_image);
                     lockedImage = (ImageView) subItemView.findViewById(R.id.locked_image);
+                } else {
+                    // Collapsed: the other items have no views, and item 0's views are not theirs.
+                    continue;
                 }
             }
             // Items with effect id -50 use a different selected icon.

@@ -242,6 +242,9 @@ public class EditorJobsTest {
         assertFalse(f.getSubItem(move, 0).expanded);
         assertEquals(0, f.getViewHolder(move).subItemsContainer.getChildCount());
         assertTrue(f.getSubItem(move, 0).selected);
+        // The collapsed row shows its item 0, marked for the hidden selection.
+        assertEquals(f.getSubItem(move, 0).name, f.getViewHolder(move).nameText.getText().toString());
+        assertEquals(View.VISIBLE, f.getViewHolder(move).selectedImage.getVisibility());
         assertTrue(touchable());
 
         // Random again, then a reshuffle: a new order, and the toast that turns the hint off.
