@@ -25,6 +25,7 @@ public final class OutlinedTextView extends AppCompatTextView {
 
   public OutlinedTextView(final Context context) {
     super(context);
+    referenceTextSize = getTextSize();
   }
 
   public final StaticLayout createLayout(final TextPaint paint) {
@@ -74,7 +75,7 @@ public final class OutlinedTextView extends AppCompatTextView {
   public final void onDraw(final Canvas canvas) {
     final float textSize = getTextSize();
     // Effects are scaled by how far the current size differs from the last size passed to
-    // setTextSize. If that was never called, referenceTextSize is 0.
+    // setTextSize. If that was never called, referenceTextSize is the size the view was made with.
     final float transformRatio = textSize / referenceTextSize;
     // Drawing order matters: background boxes first, then the shadow, then the text via super,
     // then the stroke on top.
