@@ -87,10 +87,9 @@ public final class RenderScriptBlurView extends View {
         super.onDraw(canvas);
         if (blurredView != null) {
             boolean invalidate = true;
-            // Size comes from the target's layout params, not its measured size, so the target
-            // needs explicit pixel dimensions.
-            float width = (float) blurredView.getLayoutParams().width;
-            float height = (float) blurredView.getLayoutParams().height;
+            // The target's laid-out size, so match_parent and wrap_content work as well.
+            float width = (float) blurredView.getWidth();
+            float height = (float) blurredView.getHeight();
             // Buffers are rebuilt on the first draw, after the downsample factor changes, or when
             // the target size changes.
             if (bitmapCanvas == null || sizeChanged || !(lastWidth == width && lastHeight == height)) {
