@@ -78,8 +78,24 @@ public final class RenderScriptBlurView extends View {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Attached again after a detach: a new context and script, and new allocations at the
+        // next draw.
+        if (renderScript == null) {
+            renderScript = RenderScript.create(getContext());
+            blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+            blurScript.setRadius(blurRadius);
+            bitmapCanvas = null;
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // Destroying the context destroys the script and allocations made in it.
+        renderScript.destroy();
+        renderScript = null;
     }
 
     @Override
