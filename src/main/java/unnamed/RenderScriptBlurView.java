@@ -55,6 +55,10 @@ public final class RenderScriptBlurView extends View {
         blurRadius = resources.getInteger(R.integer.default_blur_radius);
         downSampleFactor = resources.getInteger(R.integer.default_downsample_factor);
         overlayColor = resources.getColor(R.color.default_overlay_color);
+        // The constructor runs this twice; the first context goes, and its script with it.
+        if (renderScript != null) {
+            renderScript.destroy();
+        }
         renderScript = RenderScript.create(context);
         blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
         // With a null AttributeSet, only theme values can override the defaults.
@@ -134,6 +138,10 @@ public final class RenderScriptBlurView extends View {
                     bitmapCanvas.scale(f, f);
                     // The allocations are sized from scaledBitmap, so they are recreated together
                     // with it.
+                    if (inputAllocation != null) {
+                        inputAllocation.destroy();
+                        outputAllocation.destroy();
+                    }
                     inputAllocation = Allocation.createFromBitmap(this.renderScript, scaledBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
                     outputAllocation = Allocation.createTyped(renderScript, inputAllocation.getType());
                 }
