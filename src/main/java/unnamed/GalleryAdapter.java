@@ -158,7 +158,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     FeatureGallery.SelectionHandler selectionHandler = (FeatureGallery.SelectionHandler) selectionListener;
                     selectionHandler.featureGallery.selectFeature(adapterPosition, true);
 
-                    galleryAdapter().selectedPosition = viewType;
+                    galleryAdapter().selectedPosition = adapterPosition;
                     // Rebinds every item so the highlight follows FeatureGallery.currentPosition.
                     galleryAdapter().notifyDataSetChanged();
                     Log.e("newgalleryadapter", "-----" + galleryAdapter().selectedPosition);
