@@ -38,7 +38,9 @@ public final class ApplyClickListener implements View.OnClickListener {
                 HashMap<String, String> hashMap = FrameArtLoader.fontNames;
                 StringBuilder key = new StringBuilder("frame_text");
                 key.append(this.parent.artIndex);
+                key.append('_');
                 key.append(this.parent.postionFocused);
+                key.append('_');
                 FrameRenderer frameRenderer = this.parent.renderer;
                 key.append(frameRenderer.editableIndices.get(i));
                 // Empty text is stored too, and it then replaces the item's text on the next

@@ -198,7 +198,9 @@ public final class FrameRenderer {
                 StringBuilder sb = new StringBuilder();
                 sb.append("frame_text");
                 sb.append(artIndex);
+                sb.append('_');
                 sb.append(positionFocused);
+                sb.append('_');
                 sb.append(index);
                 String key = sb.toString();
                 if (hashMap.containsKey(key)) {
