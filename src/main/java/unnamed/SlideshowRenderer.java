@@ -787,12 +787,15 @@ public final class SlideshowRenderer {
         if (this.music.uri != null) {
             try {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(this.music.context, this.music.uri);
-                Log.e("musicuriii", "---" + this.music.uri);
-                // The metadata string is parsed as milliseconds. On a missing or non-numeric
-                // value, the exception is logged and durationSeconds stays 0.
-                this.music.durationSeconds = ((float) Integer.parseInt(mmr.extractMetadata(9))) / 1000.0f;
-                mmr.release();
+                try {
+                    mmr.setDataSource(this.music.context, this.music.uri);
+                    Log.e("musicuriii", "---" + this.music.uri);
+                    // The metadata string is parsed as milliseconds. On a missing or non-numeric
+                    // value, the exception is logged and durationSeconds stays 0.
+                    this.music.durationSeconds = ((float) Integer.parseInt(mmr.extractMetadata(9))) / 1000.0f;
+                } finally {
+                    mmr.release();
+                }
             } catch (Exception e) {
                 Log.e("musicuriii", "-exc--" + e.getMessage());
             }
