@@ -66,14 +66,17 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 VideoItemMenuHolder holder = this.menuListener.holder;
           
                 File file = new File(holder.adapter.paths.get(this.menuListener.holder.position));
-                // A failed delete shows no toast, but the entry is still removed from the list
-                // below.
+                // A failed delete of a file still there shows the retry toast and keeps the entry;
+                // one already gone is removed from the list below.
                 boolean deleted = file.delete();
           
                 VideoItemMenuHolder current = this.menuListener.holder;
             
                 if (deleted) {
                     Toast.makeText(current.adapter.context, "Video deleted", 1).show();
+                } else if (file.exists()) {
+                    Toast.makeText(current.adapter.context, "Something Wrong Please Try Again", 0).show();
+                    return;
                 }
           
                 // position is the one captured when the menu opened. If it is gone, get above

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -222,6 +224,14 @@ public class MyStudioJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Something Wrong Please Try Again", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(old.getPath()), AdCounter.ads);
+        assertEquals(1, studio.recyclerView.getChildCount());
+        // The same on a device before API 29, where the listener deletes the file itself.
+        menu(0, "Delete");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         assertEquals(Arrays.asList(old.getPath()), AdCounter.ads);
         assertEquals(1, studio.recyclerView.getChildCount());
     }
