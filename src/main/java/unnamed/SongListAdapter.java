@@ -53,9 +53,11 @@ public final class SongListAdapter extends RecyclerView.Adapter  implements Filt
         @Override
         public final FilterResults performFiltering(CharSequence charSequence) {
             String query = charSequence.toString().toLowerCase();
-            // An empty query shows everything, and displayedSongs then refers to allSongs itself.
+            // Runs on a worker thread: only publishResults, on the UI thread, sets displayedSongs.
+            // An empty query shows everything, and the result is then allSongs itself.
+            ArrayList<SongItem> songs;
             if (query.isEmpty()) {
-                displayedSongs = allSongs;
+                songs = allSongs;
             } else {
                 ArrayList filtered = new ArrayList<>();
                 Iterator iterator = allSongs.iterator();
@@ -69,18 +71,23 @@ public final class SongListAdapter extends RecyclerView.Adapter  implements Filt
                     }
                 }
 
-                displayedSongs = filtered;
+                songs = filtered;
             }
 
             FilterResults results = new FilterResults();
-            results.values = displayedSongs;
+            results.values = songs;
             return results;
         }
 
         @Override
         public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            ArrayList<SongItem> songs = (ArrayList) filterResults.values;
+            // The checked row follows its song into the new list; -1 (filtered out) matches no row.
+            if (lastCheckedPosition >= 0) {
+                lastCheckedPosition = songs.indexOf(displayedSongs.get(lastCheckedPosition));
+            }
             // The list is set before notifying, so the rebind reads the filtered songs.
-            displayedSongs = (ArrayList) filterResults.values;
+            displayedSongs = songs;
             notifyDataSetChanged();
         }
     }
@@ -152,6 +159,8 @@ public final class SongListAdapter extends RecyclerView.Adapter  implements Filt
 
 
                 lastDuration = mediaPlayer.getDuration();
+                // Any earlier ticker is dropped first, so one polls however often the row is rebound.
+                handler.removeCallbacksAndMessages(null);
                 ((SongViewHolder) holder).outerAdapter().handler.postDelayed(((SongViewHolder) holder).tickRunnable, 100L);
             }
 

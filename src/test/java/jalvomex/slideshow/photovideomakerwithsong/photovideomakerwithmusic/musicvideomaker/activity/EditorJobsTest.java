@@ -13,6 +13,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -398,6 +400,43 @@ public class EditorJobsTest {
         assertEquals(View.VISIBLE, a.songRecycler.getVisibility());
         assertNull(MusicTrack.selectedUri);
         assertEquals(0, a.musicType);
+    }
+
+    /** A query narrows the song list once the UI thread takes the result; rebinding the playing row keeps one ticker. */
+    @Test
+    public void aQueryFiltersTheSongsAndThePlayingRowKeepsOneTicker() throws Exception {
+        java.nio.file.Files.write(new File(media, "Music/bad.mp3").toPath(), new byte[4000]);
+        open(0, 1, 2, 3, 4);
+        feature(5);
+        item(1, 0);
+        SongListAdapter adapter = (SongListAdapter) a.songRecycler.getAdapter();
+        idle(100);
+        // Each tap restarts the song and rebinds every row, the playing one too.
+        for (int i = 0; i < 3; i++) {
+            a.songRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.inflate_allsong_row).performClick();
+            idle(400);
+        }
+        assertEquals(1, tickers());
+        // A device filters on a worker thread (Robolectric's filter() runs all at once): the rows stay
+        // as shown until publishResults hands the result to the UI thread.
+        SongListAdapter.SongFilter filter = (SongListAdapter.SongFilter) adapter.getFilter();
+        Thread worker = new Thread(() -> filter.performFiltering("son"));
+        worker.start();
+        worker.join();
+        assertEquals(2, adapter.getItemCount());
+        filter.filter("son");
+        idle(400);
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("song", ((TextView) a.songRecycler.getChildAt(0).findViewById(R.id.inflate_allsong_textsongname)).getText().toString());
+    }
+
+    /** Song-row tickers waiting on the main thread. */
+    static int tickers() {
+        int n = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() instanceof SongListAdapter.SongViewHolder.PlaybackTicker) n++;
+        }
+        return n;
     }
 
     void drag(View v, float from, float to) {
