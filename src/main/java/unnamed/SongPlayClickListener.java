@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.Toast;
 
 import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.R;
 
@@ -37,8 +38,8 @@ public final class SongPlayClickListener implements View.OnClickListener {
             }
         }
         try {
-            // Failures here and in prepare or start are only printed. The row state below is
-            // updated either way.
+            // A failure here is only printed: prepare then fails too, which shows a toast and
+            // leaves the row state below as it was.
             SongListAdapter.mediaPlayer.setDataSource(adapter.displayedSongs.get(position).path);
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,6 +49,8 @@ public final class SongPlayClickListener implements View.OnClickListener {
             SongListAdapter.mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(adapter.context, "This song cannot be used", Toast.LENGTH_LONG).show();
+            return;
         }
         adapter.lastCheckedPosition = position;
         // Every row is rebound so that the previously checked row refreshes too.
