@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -16,7 +17,7 @@ import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.music
 
 /**
  * Load callback of the click-count interstitial before the editor. A failed load opens the editor
- * at once; a loaded ad is shown and the editor opens when it is closed.
+ * at once; a loaded ad is shown and the editor opens when it is closed or fails to show.
  */
 public class CountedAdCallback extends InterstitialAdLoadCallback {
     public final PhotoSelectionActivity activity;
@@ -41,6 +42,13 @@ public class CountedAdCallback extends InterstitialAdLoadCallback {
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
                 afterAd();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                super.onAdFailedToShowFullScreenContent(adError);
+                // An ad that fails to show goes on as a failed load does.
+                openEditor();
             }
         });
     }

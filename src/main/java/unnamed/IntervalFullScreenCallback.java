@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.concurrent.TimeUnit;
@@ -22,6 +23,15 @@ public final class IntervalFullScreenCallback extends FullScreenContentCallback 
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         owner.owner.host.timer.setLastAdTime((int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
+        Intent intent = new Intent(owner.owner.host.context, PlayVideoActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        owner.owner.host.context.startActivity(intent);
+    }
+
+    /** An ad that fails to show goes on as a failed load does, with no time stamped. */
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         Intent intent = new Intent(owner.owner.host.context, PlayVideoActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         owner.owner.host.context.startActivity(intent);

@@ -7,12 +7,14 @@ import android.os.Looper;
 import java.util.function.Supplier;
 
 /**
- * Not an SDK class: the one place of this stand-in's test switch, and the event posting shared by
+ * Not an SDK class: the one place of this stand-in's test switches, and the event posting shared by
  * its ads. Every event is posted to the main looper, so it arrives after the caller's current task.
  */
 public final class StubAds {
     /** Test switch: when true, every load fails with LoadAdError(3, "No fill", "stub"). */
     public static boolean failLoads = false;
+    /** Test switch: when true, show() reports only that the ad failed to show, as when it expired. */
+    public static boolean failShows = false;
 
     private StubAds() {
     }
@@ -37,10 +39,20 @@ public final class StubAds {
     }
 
     /**
-     * Posts, in order: shown, impression, the reward (when given), dismissed. Each event reads the
-     * callback current when it runs, because callers set it after show().
+     * Posts, in order: shown, impression, the reward (when given), dismissed; or, while failShows is
+     * set, only the failure to show. Each event reads the callback current when it runs, because
+     * callers set it after show().
      */
     public static void show(final Supplier<FullScreenContentCallback> callback, final Runnable reward) {
+        if (failShows) {
+            post(() -> {
+                FullScreenContentCallback current = callback.get();
+                if (current != null) {
+                    current.onAdFailedToShowFullScreenContent(new AdError(0, "The ad has expired", "stub"));
+                }
+            });
+            return;
+        }
         post(() -> {
             FullScreenContentCallback current = callback.get();
             if (current != null) {

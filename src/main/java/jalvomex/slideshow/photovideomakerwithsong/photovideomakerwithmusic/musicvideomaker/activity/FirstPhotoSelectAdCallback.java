@@ -22,10 +22,6 @@ public final class FirstPhotoSelectAdCallback extends FullScreenContentCallback 
         this.host = host;
     }
 
-    /**
-     * Navigation happens only on dismissal. If the ad fails to show, the failure override below
-     * just calls super and no screen opens.
-     */
     @Override
     public final void onAdDismissedFullScreenContent() {
         // The static flag is set before startActivity, so it is already in place when
@@ -38,6 +34,8 @@ public final class FirstPhotoSelectAdCallback extends FullScreenContentCallback 
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

@@ -22,9 +22,6 @@ public final class FirstPhotoSelectNoFlagAdCallback extends FullScreenContentCal
         this.host = host;
     }
 
-    /**
-     * Nothing here runs when the ad fails to show; the failure override only calls super.
-     */
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Written before startActivity. The flag is static, so a true value left by another path
@@ -37,6 +34,8 @@ public final class FirstPhotoSelectNoFlagAdCallback extends FullScreenContentCal
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

@@ -37,6 +37,8 @@ public final class FirstPhotoSelectTimedAdCallback extends FullScreenContentCall
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

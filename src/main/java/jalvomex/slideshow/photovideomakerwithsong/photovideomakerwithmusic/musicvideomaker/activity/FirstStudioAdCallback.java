@@ -18,9 +18,6 @@ public final class FirstStudioAdCallback extends FullScreenContentCallback {
         this.host = host;
     }
 
-    /**
-     * Only dismissal navigates; a failed show leaves the user on MyFirstActivity.
-     */
     @Override
     public final void onAdDismissedFullScreenContent() {
         Intent intent = new Intent(host.owner.activity, MyStudioActivity.class);
@@ -31,6 +28,8 @@ public final class FirstStudioAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

@@ -32,6 +32,8 @@ public final class FirstStudioTimedAdCallback extends FullScreenContentCallback 
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

@@ -6,8 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Closes PlayVideoActivity only after the ad is dismissed. A failed show goes only to super, so
- * the activity stays open.
+ * Closes PlayVideoActivity after the ad is dismissed, or at once if it fails to show.
  */
 public final class PlayVideoFinishAdCallback extends FullScreenContentCallback {
     public final PlayVideoActivity.FinishInterstitialLoadListener host;
@@ -25,6 +24,8 @@ public final class PlayVideoFinishAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.activity.finish();
     }
 
     @Override

@@ -29,6 +29,8 @@ public final class PlayVideoFinishTimedAdCallback extends FullScreenContentCallb
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.activity.finish();
     }
 
     @Override

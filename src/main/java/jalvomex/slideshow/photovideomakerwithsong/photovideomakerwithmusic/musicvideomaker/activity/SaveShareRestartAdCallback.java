@@ -18,9 +18,6 @@ public final class SaveShareRestartAdCallback extends FullScreenContentCallback 
         this.host = host;
     }
 
-    /**
-     * Runs only on dismissal; a failed show leaves the current screen as it is.
-     */
     @Override
     public final void onAdDismissedFullScreenContent() {
         Intent intent = new Intent(host.owner.activity, SaveAndShareActivity.class);
@@ -32,6 +29,8 @@ public final class SaveShareRestartAdCallback extends FullScreenContentCallback 
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

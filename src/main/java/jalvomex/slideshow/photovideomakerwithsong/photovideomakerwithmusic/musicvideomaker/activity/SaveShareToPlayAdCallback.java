@@ -18,9 +18,6 @@ public final class SaveShareToPlayAdCallback extends FullScreenContentCallback {
         this.host = host;
     }
 
-    /**
-     * A failed show does not navigate; only dismissal starts PlayVideoActivity.
-     */
     @Override
     public final void onAdDismissedFullScreenContent() {
         Intent intent = new Intent(host.owner.activity, PlayVideoActivity.class);
@@ -31,6 +28,8 @@ public final class SaveShareToPlayAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

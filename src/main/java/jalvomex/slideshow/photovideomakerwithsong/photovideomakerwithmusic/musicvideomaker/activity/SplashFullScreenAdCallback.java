@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callback for the splash app-open ad. Only closing the ad moves on to the next
- * screen. The other events just defer to the base class.
+ * Full-screen callback for the splash app-open ad. Closing the ad, or its failure to show, moves
+ * on to the next screen. The other events just defer to the base class.
  */
 public final class SplashFullScreenAdCallback extends FullScreenContentCallback {
     public final SplashAppOpenLoadCallback loader;
@@ -31,6 +31,8 @@ public final class SplashFullScreenAdCallback extends FullScreenContentCallback 
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        this.loader.splashOwner.splashActivity.openNextScreen();
     }
 
     @Override

@@ -6,8 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Closes MyStudioActivity only after the ad is dismissed. If the ad fails to show, this callback
- * leaves the activity open.
+ * Closes MyStudioActivity after the ad is dismissed, or at once if it fails to show.
  */
 public final class StudioFinishAdCallback extends FullScreenContentCallback {
     public final MyStudioActivity.FinishInterstitialLoadListener host;
@@ -25,6 +24,8 @@ public final class StudioFinishAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

@@ -29,6 +29,8 @@ public final class StudioFinishTimedAdCallback extends FullScreenContentCallback
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

@@ -19,9 +19,6 @@ public final class StudioPhotoSelectAdCallback extends FullScreenContentCallback
         this.host = host;
     }
 
-    /**
-     * Runs only on dismissal; a failed show does not navigate.
-     */
     @Override
     public final void onAdDismissedFullScreenContent() {
         Intent intent = new Intent(host.owner.activity, PhotoSelectionActivity.class);
@@ -35,6 +32,8 @@ public final class StudioPhotoSelectAdCallback extends FullScreenContentCallback
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

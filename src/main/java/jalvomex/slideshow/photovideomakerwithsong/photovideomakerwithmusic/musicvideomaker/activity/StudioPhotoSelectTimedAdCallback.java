@@ -35,6 +35,8 @@ public final class StudioPhotoSelectTimedAdCallback extends FullScreenContentCal
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        host.go();
     }
 
     @Override

@@ -56,5 +56,10 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does: the editor opens, and no ad time
+        // is recorded.
+        Intent intent = new Intent(loadCallback.host.host, ActivityJalvoMex.class);
+        intent.putExtra("video_creation_folder_name", loadCallback.host.host.folderName);
+        loadCallback.host.host.startActivity(intent);
     }
 }

@@ -34,6 +34,8 @@ public final class JalvoMexLaunchAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a closed one does.
+        onAdDismissedFullScreenContent();
     }
 
     @Override

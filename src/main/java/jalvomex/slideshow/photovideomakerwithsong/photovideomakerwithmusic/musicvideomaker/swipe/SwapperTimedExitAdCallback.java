@@ -30,6 +30,8 @@ public final class SwapperTimedExitAdCallback extends FullScreenContentCallback 
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // An ad that fails to show goes on as a failed load does.
+        this.owner.finish();
     }
 
     @Override

@@ -80,6 +80,7 @@ public class PhotoSelectionJobsTest {
         AdCounter.clickCount = 0;
         AdCounter.clickableAds = true;
         StubAds.failLoads = false;
+        StubAds.failShows = false;
     }
 
     @After
@@ -368,6 +369,21 @@ public class PhotoSelectionJobsTest {
         s.findViewById(R.id.done).performClick();
         waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertEditorOpened(s, s.folderName);
+        // The ad loads but fails to show, by either rule: the editor opens, and no time is stamped.
+        StubAds.failLoads = false;
+        StubAds.failShows = true;
+        AdCounter.clickCount = 1;
+        s.findViewById(R.id.done).performClick();
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        assertEditorOpened(s, s.folderName);
+        AdCounter.clickableAds = false;
+        s.adTimer.setLastAdTime(0);
+        s.findViewById(R.id.done).performClick();
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        assertEditorOpened(s, s.folderName);
+        assertEquals(0, s.adTimer.getLastAdTime());
+        StubAds.failShows = false;
+        AdCounter.clickableAds = true;
         // Back at the second click: the ad is shown, then the screen closes, dropping the paths.
         StubAds.failLoads = false;
         AdCounter.clickCount = 1;

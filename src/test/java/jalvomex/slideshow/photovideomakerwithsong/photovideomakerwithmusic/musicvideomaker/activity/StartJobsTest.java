@@ -77,6 +77,7 @@ public class StartJobsTest {
         AdCounter.clickCountLimit = 3;
         AdCounter.adShowTime = 30;
         StubAds.failLoads = false;
+        StubAds.failShows = false;
         SplashActivity.appOpenAd = null;
     }
 
@@ -168,6 +169,15 @@ public class StartJobsTest {
         assertTrue(AdCounter.openAdShow);
         assertNull(SplashActivity.appOpenAd);
         startedOnce(failed.get(), PermissionsActivity.class);
+        // Loaded but failing to show, it leads on too.
+        StubAds.failLoads = false;
+        StubAds.failShows = true;
+        ActivityController<SplashActivity> unshown = launch();
+        waitFor(() -> unshown.get().isFinishing());
+        assertNotNull(SplashActivity.appOpenAd);
+        startedOnce(unshown.get(), PermissionsActivity.class);
+        StubAds.failShows = false;
+        SplashActivity.appOpenAd = null;
         AdCounter.openAdShow = false;
         // The settings held before stay in force.
         for (String bad : Arrays.asList("404", "{\"Ads_id_status\":[{\"admob_open_ad\":", "down")) {
