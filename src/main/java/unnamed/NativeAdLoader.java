@@ -129,11 +129,13 @@ public final class NativeAdLoader extends Activity {
                             new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (AdCounter.nativeAd0 == null) return;
                                     Activity mActivity1 = mActivity;
                                     NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
                                     // The slot is read when the runnable runs, not when it was
                                     // posted, so a change to nativeAd0 within those 2000 ms
-                                    // decides what is bound.
+                                    // decides what is bound; a slot emptied meanwhile by a click
+                                    // binds nothing.
                                     bindAdView(mActivity1, AdCounter.nativeAd0, view);
                                     adView.removeAllViews();
                                     adView.addView(view);
@@ -186,6 +188,7 @@ public final class NativeAdLoader extends Activity {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (AdCounter.nativeAd1 == null) return;
 
                             Activity mActivity1 = mActivity;
                             NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
@@ -235,6 +238,7 @@ public final class NativeAdLoader extends Activity {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (AdCounter.nativeAd2 == null) return;
 
                             Activity mActivity1 = mActivity;
                             NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
@@ -283,6 +287,7 @@ public final class NativeAdLoader extends Activity {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (AdCounter.nativeAd3 == null) return;
 
                             Activity mActivity1 = mActivity;
                             NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
@@ -333,6 +338,7 @@ public final class NativeAdLoader extends Activity {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (AdCounter.nativeAd4 == null) return;
 
                             Activity mActivity1 = mActivity;
                             NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
@@ -381,6 +387,7 @@ public final class NativeAdLoader extends Activity {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (AdCounter.nativeAd5 == null) return;
 
                             Activity mActivity1 = mActivity;
                             NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
@@ -431,6 +438,7 @@ public final class NativeAdLoader extends Activity {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (AdCounter.nativeAd6 == null) return;
 
                             Activity mActivity1 = mActivity;
                             NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
@@ -482,6 +490,7 @@ public final class NativeAdLoader extends Activity {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (AdCounter.nativeAd1 == null) return;
 
                             Activity mActivity1 = mActivity;
                             NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);

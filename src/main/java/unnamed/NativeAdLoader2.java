@@ -115,9 +115,10 @@ public final class NativeAdLoader2 extends Activity {
             } else {
                 Log.e("googlenative", "--alreadyload-" + i);
                 // A cached ad is shown after a fixed 2000 ms delay on the main thread, in a
-                // freshly inflated view each time.
+                // freshly inflated view each time, unless a click has emptied the slot meanwhile.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public final void run() {
+                        if (AdCounter.nativeAd0 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd0, nativeAdView);
                         linearLayout.removeAllViews();
@@ -159,6 +160,7 @@ public final class NativeAdLoader2 extends Activity {
                 Log.e("googlenative", "--alreadyload-" + i);
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public final void run() {
+                        if (AdCounter.nativeAd1 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
                         linearLayout.removeAllViews();
@@ -200,6 +202,7 @@ public final class NativeAdLoader2 extends Activity {
                 Log.e("googlenative", "--alreadyload-" + i);
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public final void run() {
+                        if (AdCounter.nativeAd2 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd2, nativeAdView);
                         linearLayout.removeAllViews();
@@ -241,6 +244,7 @@ public final class NativeAdLoader2 extends Activity {
                 Log.e("googlenative", "--alreadyload-" + i);
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public final void run() {
+                        if (AdCounter.nativeAd3 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd3, nativeAdView);
                         linearLayout.removeAllViews();
@@ -282,6 +286,7 @@ public final class NativeAdLoader2 extends Activity {
                 Log.e("googlenative", "--alreadyload-" + i);
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public final void run() {
+                        if (AdCounter.nativeAd4 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd4, nativeAdView);
                         linearLayout.removeAllViews();
@@ -323,6 +328,7 @@ public final class NativeAdLoader2 extends Activity {
                 Log.e("googlenative", "--alreadyload-" + i);
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public final void run() {
+                        if (AdCounter.nativeAd5 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd5, nativeAdView);
                         linearLayout.removeAllViews();
@@ -364,6 +370,7 @@ public final class NativeAdLoader2 extends Activity {
                 Log.e("googlenative", "--alreadyload-" + i);
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public final void run() {
+                        if (AdCounter.nativeAd6 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd6, nativeAdView);
                         linearLayout.removeAllViews();
@@ -407,6 +414,7 @@ public final class NativeAdLoader2 extends Activity {
                 Log.e("googlenative", "--alreadyload-" + i);
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public final void run() {
+                        if (AdCounter.nativeAd1 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
                         NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
                         linearLayout.removeAllViews();

@@ -22,8 +22,10 @@ public final class AdLoader {
                     adListener.onAdFailedToLoad(StubAds.noFill());
                 }
             } else if (nativeAdListener != null) {
-                nativeAdListener.onNativeAdLoaded(new NativeAd() {
-                });
+                NativeAd ad = new NativeAd() {
+                };
+                StubAds.nativeAdListeners.put(ad, adListener);
+                nativeAdListener.onNativeAdLoaded(ad);
             }
         });
     }

@@ -4,17 +4,23 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Supplier;
 
 /**
- * Not an SDK class: the one place of this stand-in's test switches, and the event posting shared by
- * its ads. Every event is posted to the main looper, so it arrives after the caller's current task.
+ * Not an SDK class: the one place of this stand-in's test switches, the native ads' click listeners,
+ * and the event posting shared by its ads. Every event is posted to the main looper, so it arrives
+ * after the caller's current task.
  */
 public final class StubAds {
     /** Test switch: when true, every load fails with LoadAdError(3, "No fill", "stub"). */
     public static boolean failLoads = false;
     /** Test switch: when true, show() reports only that the ad failed to show, as when it expired. */
     public static boolean failShows = false;
+
+    /** The listener of the loader that delivered each native ad; a click on the ad's view reports to it. */
+    public static final Map<Object, AdListener> nativeAdListeners = new WeakHashMap<>();
 
     private StubAds() {
     }

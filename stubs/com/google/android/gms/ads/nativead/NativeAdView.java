@@ -6,7 +6,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** The root of a native ad layout; it keeps the asset views it is given and draws nothing itself. */
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.StubAds;
+
+/**
+ * The root of a native ad layout; it keeps the asset views it is given and draws nothing itself. A
+ * click on it is reported to the listener of the loader that delivered its ad.
+ */
 public final class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
@@ -80,5 +86,11 @@ public final class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd ad) {
         this.nativeAd = ad;
+        setOnClickListener(v -> {
+            AdListener listener = StubAds.nativeAdListeners.get(ad);
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+        });
     }
 }

@@ -85,6 +85,7 @@ public class AdJobsTest {
         AppOpenManager.isShowingAd = false;
         WatermarkFlipper.initialized = false;
         StubAds.failLoads = false;
+        StubAds.failShows = false;
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
     }
@@ -276,6 +277,15 @@ public class AdJobsTest {
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
         idle();
         assertTrue(player.nativeAdContainer.getChildAt(0) instanceof NativeAdView);
+        // A second player shows the cached ad after 2 s; a click on the first one's ad meanwhile
+        // empties the slot, and with no new ad the second player's container stays empty.
+        PlayVideoActivity second = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
+        StubAds.failLoads = true;
+        player.nativeAdContainer.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(AdCounter.nativeAd0);
+        assertEquals(0, second.nativeAdContainer.getChildCount());
+        StubAds.failLoads = false;
 
         SelectedPathRegistry.selectedPaths.clear();
         for (int i = 0; i < 3; i++) SelectedPathRegistry.selectedPaths.add(new File(media, "Camera/photo" + i + ".jpg").getPath());
