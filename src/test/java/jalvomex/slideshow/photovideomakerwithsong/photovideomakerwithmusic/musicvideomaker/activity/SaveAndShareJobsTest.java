@@ -373,6 +373,12 @@ public class SaveAndShareJobsTest {
         assertFalse(q.isFinishing());
         waitFor(q::isFinishing);
         assertEquals(System.currentTimeMillis() / 1000.0, q.adTimer.getLastAdTime(), 5);
+
+        // with no video to play, the share buttons do nothing
+        AdCounter.videoPath = null;
+        PlayVideoActivity empty = play();
+        for (int id : new int[]{R.id.more_button, R.id.facebook_share_button}) empty.findViewById(id).performClick();
+        assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
     static PlayVideoActivity play() {
