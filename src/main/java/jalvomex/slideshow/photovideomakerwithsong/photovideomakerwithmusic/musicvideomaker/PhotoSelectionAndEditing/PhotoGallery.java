@@ -194,11 +194,11 @@ public final class PhotoGallery {
 
             /**
              * Turns a tapped thumbnail into a half-size bitmap and adds it with its path to the
-             * selection. Nothing happens while loading is busy, before the thumbnail has loaded,
-             * or once the cap is reached.
+             * selection. Nothing happens while loading is busy, while the cell has no adapter
+             * position, before the thumbnail has loaded, or once the cap is reached.
              */
             public final void onClick(View view) {
-                if (!GalleryAdapter.this.outerGallery().busy) {
+                if (!GalleryAdapter.this.outerGallery().busy && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     ImageView imageView = (ImageView) view.findViewById(R.id.image);
                     // No drawable means the thumbnail has not loaded yet, so the tap is ignored.
                     if (imageView.getDrawable() != null) {
@@ -236,6 +236,8 @@ public final class PhotoGallery {
                                 options.inJustDecodeBounds = true;
                                 try {
                                     BitmapFactory.decodeFile(str, options);
+                                    // A file that is no image does not throw: it decodes no size.
+                                    if (options.outWidth <= 0) throw new IllegalArgumentException(str);
                                 } catch (Exception e) {
                                     Toast.makeText(photoSelectionActivity, "This file is unusable, please try with another one", 0).show();
                                     return;

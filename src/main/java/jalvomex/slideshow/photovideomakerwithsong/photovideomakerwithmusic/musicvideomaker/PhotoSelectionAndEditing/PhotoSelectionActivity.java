@@ -175,7 +175,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
             bannerContainer.addView(AdCounter.bannerView);
         } else {
             ViewGroup viewGroup = bannerContainer;
-            AdCounter.bannerView = new AdView(PhotoSelectionActivity.this);
+            AdCounter.bannerView = new AdView(getApplicationContext());
             AdCounter.bannerView.setAdUnitId(AdCounter.bannerAdId);
             viewGroup.addView(AdCounter.bannerView);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -262,8 +262,8 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
             handleBack();
         } else if (id == topBar.nextButton.getId()) {
 
-            // With interstitials enabled, Next proceeds only when exactly two photos are selected.
-            // Any other count shows the dialog below.
+            // In photo-story mode, Next proceeds only when exactly two photos are selected. Any
+            // other count shows the dialog below.
             if (AdCounter.photoSelectionFlag) {
                 if (selectedPhotos.size() == 2) {
                     // Both photos' bitmaps must be ready: otherwise wait behind a spinner, then

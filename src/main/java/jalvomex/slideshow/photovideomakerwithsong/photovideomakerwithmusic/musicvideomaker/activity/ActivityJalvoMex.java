@@ -660,7 +660,7 @@ implements FeatureAdapter.SelectionListener {
             this.bannerContainer.addView(AdCounter.bannerView );
         } else {
              ViewGroup bannerContainer =  this.bannerContainer;
-            AdCounter.bannerView = new AdView( this);
+            AdCounter.bannerView = new AdView( getApplicationContext());
             AdCounter.bannerView.setAdUnitId( AdCounter.bannerAdId);
             bannerContainer.addView( AdCounter.bannerView);
             AdRequest adRequest = new AdRequest.Builder( ).build();

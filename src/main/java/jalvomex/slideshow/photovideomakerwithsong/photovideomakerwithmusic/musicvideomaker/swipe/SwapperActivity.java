@@ -161,6 +161,9 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                             // The ad is shown only while the activity is started or resumed.
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 SwapperActivity.this.interstitialAd.show(SwapperActivity.this);
+                            } else {
+                                // Left before the ad came: it is not shown, and back still closes.
+                                finish();
                             }
                             SwapperActivity.this.interstitialAd.setFullScreenContentCallback(new SwapperExitAdCallback(SwapperActivity.this));
                         }
@@ -203,6 +206,9 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                             dialog.dismiss();
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 SwapperActivity.this.interstitialAd.show(SwapperActivity.this);
+                            } else {
+                                // Left before the ad came: it is not shown, and back still closes.
+                                finish();
                             }
                             SwapperActivity.this.interstitialAd.setFullScreenContentCallback(new SwapperTimedExitAdCallback(SwapperActivity.this));
                         }
