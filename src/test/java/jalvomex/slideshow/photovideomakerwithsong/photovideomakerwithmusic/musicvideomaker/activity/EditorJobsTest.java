@@ -383,8 +383,9 @@ public class EditorJobsTest {
         assertEquals(View.VISIBLE, a.doneButton.getVisibility());
     }
 
+    /** A song that cannot be read is refused; a query narrows the list once the UI thread takes the result; rebinding the playing row keeps one ticker. */
     @Test
-    public void aSongThatCannotBeReadIsRefusedAndTheListStays() throws Exception {
+    public void aSongThatCannotBeReadIsRefusedAndAQueryFiltersTheListWithOneTicker() throws Exception {
         java.nio.file.Files.write(new File(media, "Music/bad.mp3").toPath(), new byte[4000]);
         open(0, 1, 2, 3, 4);
         feature(5);
@@ -400,17 +401,8 @@ public class EditorJobsTest {
         assertEquals(View.VISIBLE, a.songRecycler.getVisibility());
         assertNull(MusicTrack.selectedUri);
         assertEquals(0, a.musicType);
-    }
 
-    /** A query narrows the song list once the UI thread takes the result; rebinding the playing row keeps one ticker. */
-    @Test
-    public void aQueryFiltersTheSongsAndThePlayingRowKeepsOneTicker() throws Exception {
-        java.nio.file.Files.write(new File(media, "Music/bad.mp3").toPath(), new byte[4000]);
-        open(0, 1, 2, 3, 4);
-        feature(5);
-        item(1, 0);
         SongListAdapter adapter = (SongListAdapter) a.songRecycler.getAdapter();
-        idle(100);
         // Each tap restarts the song and rebinds every row, the playing one too.
         for (int i = 0; i < 3; i++) {
             a.songRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.inflate_allsong_row).performClick();
