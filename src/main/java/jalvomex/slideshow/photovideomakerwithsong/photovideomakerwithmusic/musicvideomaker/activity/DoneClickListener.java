@@ -59,7 +59,7 @@ public final class DoneClickListener implements View.OnClickListener {
              ProgressBar loadingProgress =  (ProgressBar)  this.activity.watermarkDialog.findViewById( R.id.progress_loading);
             closeLayout.setOnClickListener( new LaunchSaveListener( this) );
             rewardLayout.setOnClickListener( new RewardAdClickListener( this,  loadingProgress) );
-            closeButton.setOnClickListener( new DismissDialogListener2( this) );
+            closeButton.setOnClickListener( new DismissDialogListener( this) );
             this.activity.watermarkDialog.show();
         }
     }
