@@ -32,9 +32,9 @@ public final class SaveProgressListener implements SlideshowRenderer.ProgressLis
                 new ContextThemeWrapper(activity.context, R.style.VideoProcessingFailureAlertTheme));
         builder.setCancelable(false);
         builder.setTitle("Processing failed");
-        // Reports "video" when jalvoMex is null or has slides, otherwise "photo".
-        builder.setMessage("Unable to process the " + (activity.jalvoMex == null ||
-                activity.jalvoMex.hasSlides() ? "video" : "photo"));
+        // Reports "video" when videoRenderer is null or has slides, otherwise "photo".
+        builder.setMessage("Unable to process the " + (activity.videoRenderer == null ||
+                activity.videoRenderer.hasSlides() ? "video" : "photo"));
         builder.setPositiveButton("OK", new ProcessingFailureListener(activity));
         AlertDialog dialog = builder.create();
         dialog.show();

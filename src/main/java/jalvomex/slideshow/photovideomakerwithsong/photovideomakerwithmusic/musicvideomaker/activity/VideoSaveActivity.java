@@ -74,7 +74,7 @@ public class VideoSaveActivity extends AppCompatActivity {
 
     // Video processing
     public WatermarkFlipper processor;
-    public SlideshowRenderer jalvoMex;
+    public SlideshowRenderer videoRenderer;
 
     // UI components
     public ProgressBar progressBar;
@@ -94,7 +94,7 @@ public class VideoSaveActivity extends AppCompatActivity {
     public List<Slide> animations;
 
     // ad
-    public AdTimer adHelper;
+    public AdTimer adTimer;
     public InterstitialAd interstitialAd;
     public LinearLayout nativeAdLayout;
 
@@ -142,7 +142,7 @@ public class VideoSaveActivity extends AppCompatActivity {
         progressText = findViewById(R.id.progress_text);
 
 
-        adHelper = new AdTimer(this);
+        adTimer = new AdTimer(this);
         nativeAdLayout = findViewById(R.id.nativead);
         if (AdCounter.bigBannerShow) {
 
@@ -195,49 +195,49 @@ public class VideoSaveActivity extends AppCompatActivity {
         File tempOutputDir = new File(fileDir, "temp_video.mp4");
         tempVideoPath = tempOutputDir.getAbsolutePath();
         try {
-            jalvoMex = new SlideshowRenderer(
+            videoRenderer = new SlideshowRenderer(
                     this, videoLayout, PhotoSelectionActivity.selectedBitmaps, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Set before prepare() and startPlayback(), so a failure while starting the encoder below
         // can reach it.
-        jalvoMex.listener = new SaveProgressListener(this);
+        videoRenderer.listener = new SaveProgressListener(this);
         processor = new WatermarkFlipper(
                 this, videoLayout, true);
 
-        jalvoMex.setSlides(animations);
-        jalvoMex.setParticleEffect(particleType);
+        videoRenderer.setSlides(animations);
+        videoRenderer.setParticleEffect(particleType);
 
-        jalvoMex.effectLayer.buildLayers(frameType, frameSubType);
-        jalvoMex.ready = motion;
-        jalvoMex.setSpeed(speed);
+        videoRenderer.effectLayer.buildLayers(frameType, frameSubType);
+        videoRenderer.ready = motion;
+        videoRenderer.setSpeed(speed);
 
-        jalvoMex.setMusic(musicType);
+        videoRenderer.setMusic(musicType);
 
         // Prepare the renderer output; in video mode the encoder is started here
-        jalvoMex.prepare();
-        jalvoMex.outputPath = tempVideoPath;
+        videoRenderer.prepare();
+        videoRenderer.outputPath = tempVideoPath;
         // An encoder is created only when there are slides. On a start failure the renderer is
         // marked failed and the listener is told, but rendering still starts below.
-        if (jalvoMex.hasSlides()) {
+        if (videoRenderer.hasSlides()) {
             try {
-                jalvoMex.encoder = jalvoMex.createEncoder(tempVideoPath);
-                jalvoMex.frameConverter = new FrameConverter();
-                VideoEncoder encoder = jalvoMex.encoder;
+                videoRenderer.encoder = videoRenderer.createEncoder(tempVideoPath);
+                videoRenderer.frameConverter = new FrameConverter();
+                VideoEncoder encoder = videoRenderer.encoder;
                 // encoder start is serialized on the avcodec class
                 synchronized (avcodec.class) {
                     encoder.start();
                 }
             } catch (Exception e) {
-                jalvoMex.failed = true;
-                SlideshowRenderer.ProgressListener listener = jalvoMex.listener;
+                videoRenderer.failed = true;
+                SlideshowRenderer.ProgressListener listener = videoRenderer.listener;
                 if (listener != null) {
                     listener.onProcessingFailed();
                 }
             }
         }
-        jalvoMex.startPlayback();
+        videoRenderer.startPlayback();
 
         // The flip runs only while the flag is false. showResultAd clears it again for the next
         // run.
@@ -260,7 +260,7 @@ public class VideoSaveActivity extends AppCompatActivity {
         decodeOptions.inJustDecodeBounds = false;
         WatermarkFlipper.watermarkBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.watermark, decodeOptions);
         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-        adHelper.getLastAdTime();
+        adTimer.getLastAdTime();
 
 
         Dialog adDialog = new Dialog(VideoSaveActivity.this);

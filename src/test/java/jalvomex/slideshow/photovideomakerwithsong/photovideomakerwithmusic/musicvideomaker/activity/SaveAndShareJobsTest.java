@@ -165,7 +165,7 @@ public class SaveAndShareJobsTest {
     @Test
     public void doneSavesTheSlideshowAsChosenIntoAPlayableMp4() throws Exception {
         VideoSaveActivity a = save(folder(), 1, 1, 1, 0, true);
-        waitFor(() -> a.jalvoMex.framesDone > 30);
+        waitFor(() -> a.videoRenderer.framesDone > 30);
         assertTrue(a.progressBar.getProgress() > 5);
         assertEquals(a.progressBar.getProgress() + "%", a.progressText.getText().toString());
         a.onBackPressed();
@@ -260,9 +260,9 @@ public class SaveAndShareJobsTest {
         okOnFailureDialog(a);
         // the encoder fails half way
         VideoSaveActivity b = save(folder(), 0, 0, 0, 0, true);
-        waitFor(() -> b.jalvoMex.framesDone > 20);
+        waitFor(() -> b.videoRenderer.framesDone > 20);
         assertTrue(new File(folder(), "temp_video.mp4").length() > 0);
-        b.jalvoMex.encoder.release();
+        b.videoRenderer.encoder.release();
         okOnFailureDialog(b);
         assertFalse(new File(folder(), "temp_video.mp4").exists());
         assertFalse(new File(folder(), "Particle_Video.mp4").exists());
