@@ -278,7 +278,7 @@ public final class AlbumPicker
                                     date);
                             // One extra query per new bucket counts its images. The count is 0
                             // when that query returns null or no rows.
-                            Cursor logCursor = context.getContentResolver()
+                            Cursor countCursor = context.getContentResolver()
                                     .query(
                                             imagesExternalUri, null,
                                             MediaStore.Images.Media.BUCKET_ID + "=?",
@@ -286,17 +286,17 @@ public final class AlbumPicker
                                                     id},
                                             null );
 
-                            if( logCursor != null && logCursor.moveToFirst() )
+                            if( countCursor != null && countCursor.moveToFirst() )
                             {
-                                count = logCursor.getCount();
+                                count = countCursor.getCount();
                             }
                             else
                             {
                                 count = 0;
                             }
 
-                            if( logCursor != null )
-                                logCursor.close();
+                            if( countCursor != null )
+                                countCursor.close();
 
                             albums.add( AlbumMapBuilder.buildAlbum(
                                     id,

@@ -31,8 +31,8 @@ public final class DragStartRunnable implements Runnable {
         // Child bounds are captured again on each drag start so they match the current layout.
         this.layout.childItems.clear();
         for (int i = 0; i < this.layout.getChildCount(); i++) {
-            View childAt = this.layout.getChildAt(i);
-            ReorderLinearLayout.ChildItem childItem = new ReorderLinearLayout.ChildItem(childAt);
+            View child = this.layout.getChildAt(i);
+            ReorderLinearLayout.ChildItem childItem = new ReorderLinearLayout.ChildItem(child);
             this.layout.childItems.add(childItem);
             RectF rectF = childItem.bounds;
             PointF pointF = this.layout.touchPoint;

@@ -126,24 +126,24 @@ public final class SelectedPhotoClickListener implements View.OnClickListener
         ArrayList<Integer> leftMargins = new ArrayList<>();
         ArrayList<Integer> rightMargins = new ArrayList<>();
 
-        View view1;
+        View childView;
 
-        LinearLayout.LayoutParams params1;
+        LinearLayout.LayoutParams childParams;
 
 
         // Children whose margins differ from itemSpacing still carry an offset; their current
         // margins are recorded as the animation's start values.
         for( int i = 0; i < itemLayout.getChildCount(); i++ )
         {
-            view1 = itemLayout.getChildAt( i );
-            params1 = (LinearLayout.LayoutParams)
-                    view1.getLayoutParams();
-            if( params1.leftMargin != strip.itemSpacing ||
-                params1.rightMargin != strip.itemSpacing )
+            childView = itemLayout.getChildAt( i );
+            childParams = (LinearLayout.LayoutParams)
+                    childView.getLayoutParams();
+            if( childParams.leftMargin != strip.itemSpacing ||
+                childParams.rightMargin != strip.itemSpacing )
             {
-                movedViews.add( view1 );
-                leftMargins.add( params1.leftMargin );
-                rightMargins.add( params1.rightMargin );
+                movedViews.add( childView );
+                leftMargins.add( childParams.leftMargin );
+                rightMargins.add( childParams.rightMargin );
             }
         }
 

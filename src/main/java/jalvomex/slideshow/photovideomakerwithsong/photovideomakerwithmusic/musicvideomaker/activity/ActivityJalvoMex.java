@@ -477,16 +477,16 @@ implements FeatureAdapter.SelectionListener {
                     int albumColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID);
                     int nameColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
                     int dataColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.DATA);
-                    int columnIndex = songCursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME);
-                    int audioId = songCursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
+                    int displayNameColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME);
+                    int durationColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
                     while (songCursor.moveToNext()) {
                         int id = songCursor.getInt(idColumn);
                         String artist = songCursor.getString(artistColumn);
                         if (songCursor.getString(dataColumn) != null && songCursor.getString(dataColumn).contains(".mp3")) {
                             String name = songCursor.getString(nameColumn);
                             String data = songCursor.getString(dataColumn);
-                            String filename = songCursor.getString(columnIndex);
-                            String duration = songCursor.getString(audioId);
+                            String filename = songCursor.getString(displayNameColumn);
+                            String duration = songCursor.getString(durationColumn);
                             items.add(new SongItem(artist, name, data, duration, artist));
                         }
                     }
@@ -742,10 +742,10 @@ implements FeatureAdapter.SelectionListener {
             ActivityJalvoMex.formatDuration(startMilliseconds);
             long totalDuration =  endMilliseconds - startMilliseconds;
             ActivityJalvoMex.formatDuration(totalDuration);
-            AudioProgressListener progressApi = new AudioProgressListener( ActivityJalvoMex.this);
+            AudioProgressListener progressListener = new AudioProgressListener( ActivityJalvoMex.this);
 
 
-            ActivityJalvoMex.this.audioCutter = AudioClip.create( ActivityJalvoMex.this.songPath, progressApi);
+            ActivityJalvoMex.this.audioCutter = AudioClip.create( ActivityJalvoMex.this.songPath, progressListener);
             if (ActivityJalvoMex.this.audioCutter == null) {
                 return null;
             }

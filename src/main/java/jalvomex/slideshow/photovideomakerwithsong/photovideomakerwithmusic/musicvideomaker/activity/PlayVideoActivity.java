@@ -86,9 +86,9 @@ public class PlayVideoActivity extends AppCompatActivity {
         ViewGroup.LayoutParams params = rootLayout.getLayoutParams();
         params.width = width;
         params.height = width;
-        UniversalMediaController mediaControlle = findViewById(R.id.media_controller);
-        videoView.setMediaController(mediaControlle);
-        mediaControlle.show();
+        UniversalMediaController mediaController = findViewById(R.id.media_controller);
+        videoView.setMediaController(mediaController);
+        mediaController.show();
         String videoPath = AdCounter.videoPath;
         // Playback starts only when a path has been stored in AdCounter.videoPath. With null, the
         // player stays empty.
@@ -100,11 +100,11 @@ public class PlayVideoActivity extends AppCompatActivity {
         // The bound is totalAdLoad + 1, so the template lies in 0..totalAdLoad inclusive. For
         // example, 3 gives 0 to 3. totalAdLoad must be at least 0, or nextInt throws
         // IllegalArgumentException.
-        int template1 = new Random().nextInt(AdCounter.totalAdLoad + 1);
+        int template = new Random().nextInt(AdCounter.totalAdLoad + 1);
 
-        Logger2.log("----rndom-number-", template1, "dddddd");
+        Logger2.log("----rndom-number-", template, "dddddd");
 
-        NativeAdLoader.loadNativeAd(this, nativeAdContainer, template1, AdCounter.newAdLoad);
+        NativeAdLoader.loadNativeAd(this, nativeAdContainer, template, AdCounter.newAdLoad);
         backButton.setOnClickListener(view -> onBackPressed());
 
         facebookShareButton.setOnClickListener(view -> shareToApp(this, "com.facebook.katana"));

@@ -151,10 +151,10 @@ public class VideoSaveActivity extends AppCompatActivity {
         } else {
 
             // Same template choice as the player. totalAdLoad must be at least 0.
-            int template1 = new Random().nextInt(AdCounter.totalAdLoad + 1);
+            int template = new Random().nextInt(AdCounter.totalAdLoad + 1);
 
-            Logger2.debug("----rndom-number-", template1, "dddddd");
-            NativeAdLoader2.loadNativeAd(this, nativeAdLayout, template1, AdCounter.newAdLoad);
+            Logger2.debug("----rndom-number-", template, "dddddd");
+            NativeAdLoader2.loadNativeAd(this, nativeAdLayout, template, AdCounter.newAdLoad);
         }
         // Cycles the stored index through 0..21. For example, a stored 21 becomes 22, which wraps
         // to 0.
@@ -189,11 +189,11 @@ public class VideoSaveActivity extends AppCompatActivity {
         Log.e("videoprocesss", "---" + fileDir);
 
         // If the file_dir extra is absent, the null parent makes both files relative names.
-        File outputDir = new File(fileDir, "Particle_Video.mp4");
-        outputFile = outputDir.getAbsolutePath();
+        File outputVideo = new File(fileDir, "Particle_Video.mp4");
+        outputFile = outputVideo.getAbsolutePath();
 
-        File tempOutputDir = new File(fileDir, "temp_video.mp4");
-        tempVideoPath = tempOutputDir.getAbsolutePath();
+        File tempVideo = new File(fileDir, "temp_video.mp4");
+        tempVideoPath = tempVideo.getAbsolutePath();
         try {
             videoRenderer = new SlideshowRenderer(
                     this, videoLayout, PhotoSelectionActivity.selectedBitmaps, true);

@@ -24,8 +24,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final Dialog progressDialog;
 
-    public InterstitialLoadCallback(SwapperActivity.ImageLoadTask swapperActivity, Dialog progressDialog){
-        this.host = swapperActivity;
+    public InterstitialLoadCallback(SwapperActivity.ImageLoadTask task, Dialog progressDialog){
+        this.host = task;
         this.progressDialog = progressDialog;
     }
 
