@@ -33,6 +33,6 @@ public final class AddAudioListener implements View.OnClickListener {
         activity.songPath = adapter.displayedSongs.get(position).path;
         activity.startTimeMs = Long.toString(adapter.seekPosition);
         activity.endTimeMs = Long.toString(adapter.lastDuration);
-        activity.new SaveVideoTask().execute();
+        activity.new SongCutTask().execute();
     }
 }

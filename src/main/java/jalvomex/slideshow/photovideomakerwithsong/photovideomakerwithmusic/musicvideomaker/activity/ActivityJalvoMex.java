@@ -129,7 +129,7 @@ implements FeatureAdapter.SelectionListener {
     public RewardedAd rewardedAd;
     public DisplayUtils displayHelper;
     /**
-     * Start and end of the song cut, as decimal millisecond strings. SaveVideoTask parses them and
+     * Start and end of the song cut, as decimal millisecond strings. SongCutTask parses them and
      * throws on null or non-numeric text.
      */
     public String startTimeMs;
@@ -721,7 +721,7 @@ implements FeatureAdapter.SelectionListener {
      * Cuts the chosen song between startTimeMs and endTimeMs into outputAudioPath, then selects it
      * as the music.
      */
-    public final class SaveVideoTask extends AsyncTask<Void, Void, Void> {
+    public final class SongCutTask extends AsyncTask<Void, Void, Void> {
         @Override
         public final void onPreExecute() {
              String currentDateTime =  DateFormat.format( "hh_mm_ss_dd_MM_yyyy",  new Date()).toString();
