@@ -284,7 +284,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                     int previousClickTime = adTimer.getLastAdTime();
                     int secondsSinceLastClick = currentTime - previousClickTime;
                     // In alternate mode an ad loads on the second click after a reset. Otherwise
-                    // the count wraps to 0 when it reaches clickLimit, and the video maker opens
+                    // the count wraps to 0 when it reaches clickCountLimit, and the video maker opens
                     // directly.
                     if (AdCounter.clickableAds) {
                         if (AdCounter.clickCount == 2) {
@@ -309,7 +309,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                             videoStarted = true;
                         }
                     } else {
-                        // In time mode an ad loads once at least intervalSeconds have passed.
+                        // In time mode an ad loads once at least adShowTime seconds have passed.
                         // Otherwise the video maker opens at once.
                         if (secondsSinceLastClick >= AdCounter.adShowTime) {
                             AdCounter.prepareAds();

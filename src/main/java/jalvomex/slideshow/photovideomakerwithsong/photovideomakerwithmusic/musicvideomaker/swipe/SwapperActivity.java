@@ -137,8 +137,8 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
             // 1700000000000 ms gives 1700000000 s, which fits below the int limit of 2147483647.
             int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
             int diff = currentTime - adTimer.getLastAdTime();
-            // With adsEnabled the rule is count-based: an ad is tried when showCount reaches 2,
-            // and the count restarts at 0 when it reaches resetCount.
+            // With clickableAds the rule is count-based: an ad is tried when clickCount reaches 2,
+            // and the count restarts at 0 when it reaches clickCountLimit.
             if (AdCounter.clickableAds) {
                 if (AdCounter.clickCount == 2) {
                     AdCounter.prepareAds();
@@ -186,7 +186,7 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
                     finish();
                 }
             } else {
-                // Without adsEnabled the rule is time-based. For example, with a last ad at 1000
+                // Without clickableAds the rule is time-based. For example, with a last ad at 1000
                 // s, now at 1300 s and a threshold of 300, diff is 300 and an ad is tried.
                 if (diff >= AdCounter.adShowTime) {
                     AdCounter.prepareAds();
@@ -258,7 +258,7 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
 
         nativeAdContainer = findViewById(R.id.nativead);
         Random rand = new Random();
-        // A uniform pick in 0..randomMax inclusive. For example, randomMax 2 gives 0, 1 or 2, used
+        // A uniform pick in 0..totalAdLoad inclusive. For example, totalAdLoad 2 gives 0, 1 or 2, used
         // as the native ad layout choice.
         int randLayout = rand.nextInt((AdCounter.totalAdLoad - 0) + 1) + 0;
         Logger2.log("----rndom-number-", randLayout, "dddddd");
