@@ -20,6 +20,8 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -405,14 +407,14 @@ implements FeatureAdapter.SelectionListener {
     public final void onCreate( Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
         // No title bar and fullscreen, both set before the content view.
-        requestWindowFeature( 1);
-        getWindow().setFlags( 1024, 1024);
+        requestWindowFeature( Window.FEATURE_NO_TITLE);
+        getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView( R.layout.activity_video_maker);
         SplashActivity.applyWindowStyle(this);
         EdgeToEdgeHelper.apply(this);
         // FLAG_NOT_TOUCHABLE blocks input until FeatureStartRunnable clears it after the first
         // full apply.
-        getWindow().setFlags( 16,  16);
+        getWindow().setFlags( WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,  WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.contextActivity =  this;
         this.hostActivity =  this;
         this.layoutInflater =  LayoutInflater.from( this);
@@ -525,8 +527,7 @@ implements FeatureAdapter.SelectionListener {
         this.layoutHolder.addView( this.layoutInflater.inflate( R.layout.video_maker_layout,  null) );
         this.videoLayout = (ViewGroup)  this.layoutHolder.findViewById( R.id.video_maker_layout);
          RelativeLayout.LayoutParams layoutParams =  (RelativeLayout.LayoutParams)  this.videoLayout.getLayoutParams();
-        // Rule 13 is CENTER_IN_PARENT.
-        layoutParams.addRule( 13);
+        layoutParams.addRule( RelativeLayout.CENTER_IN_PARENT);
         this.videoLayout.setLayoutParams( layoutParams);
         // Starts as a square as wide as the display. LayoutFitRunnable shrinks it once the holder
         // is measured.
@@ -591,7 +592,7 @@ implements FeatureAdapter.SelectionListener {
             recyclerView.setLayoutParams(new ViewGroup.LayoutParams(
                      ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT));
             this.featureRecyclerContainer.addView( (View)  recyclerView);
-            recyclerView.setVisibility( 8);
+            recyclerView.setVisibility( View.GONE);
             this.featureViews[ i] =  recyclerView;
             try {
                 this.featureAdapters[ i] =  new FeatureAdapter( this.contextActivity,  recyclerView, feature,  this.featureStates[ i]);
@@ -601,12 +602,11 @@ implements FeatureAdapter.SelectionListener {
                     @Override
                     public void onScrollStateChanged( RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged( recyclerView, newState);
-                        // State 1 (dragging) hides the popup. State 0 (idle) shows it again at the
-                        // item's new position.
-                        if (newState == 1) {
+                        // Dragging hides the popup; idle shows it again at the item's new position.
+                        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                             ActivityJalvoMex.this.toggleReshufflePopup( false);
                         }
-                        if (newState == 0) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             ActivityJalvoMex.this.toggleReshufflePopup( true);
                         }
                     }
@@ -685,7 +685,7 @@ implements FeatureAdapter.SelectionListener {
         if (this.animationStarted) {
             this.videoRenderer.startPlayback();
             this.playbackController.animateFlip();
-            this.getWindow().clearFlags(16);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
         // Unlocks every item of each feature whose pack was bought, then refreshes the lists.
         if (this.prefs.getBoolean("purchase_from_store_occurred",  false)) {

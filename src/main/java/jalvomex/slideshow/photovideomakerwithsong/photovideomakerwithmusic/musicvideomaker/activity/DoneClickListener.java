@@ -3,6 +3,9 @@ package jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musi
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -29,7 +32,7 @@ public final class DoneClickListener implements View.OnClickListener {
         if (WatermarkFlipper.initialized) {
             // Blocks touches while the save screen is launched. onResume lifts the block on
             // return.
-            this.activity.getWindow().setFlags( 16,  16);
+            this.activity.getWindow().setFlags( WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,  WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
              File videoDirectory =  FileUtils.getChildDirectory( FileUtils.getAppDirectory( this.activity.hostActivity), this.activity.getIntent().getStringExtra( "video_creation_folder_name"));
              Intent saveIntent =  new Intent( this.activity, VideoSaveActivity.class);
             saveIntent.putExtra( "file_dir", videoDirectory.getAbsolutePath());
@@ -46,13 +49,12 @@ public final class DoneClickListener implements View.OnClickListener {
             this.activity.loadingDialog.show();
         } else {
             this.activity.watermarkDialog =  new Dialog( this.activity, R.style.UserDialog);
-            // Feature 1 is no title. The dialog ignores outside touches and fills the screen (-1
-            // is MATCH_PARENT).
-            this.activity.watermarkDialog.requestWindowFeature( 1);
+            // No title; the dialog ignores outside touches and fills the screen.
+            this.activity.watermarkDialog.requestWindowFeature( Window.FEATURE_NO_TITLE);
             this.activity.watermarkDialog.setCanceledOnTouchOutside( false);
             this.activity.watermarkDialog.getWindow().setBackgroundDrawableResource( android.R.color.transparent);
             this.activity.watermarkDialog.setContentView( R.layout.dialog_remove_watermark);
-            this.activity.watermarkDialog.getWindow().setLayout( -1, -1);
+            this.activity.watermarkDialog.getWindow().setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
              LinearLayout rewardLayout =  (LinearLayout)  this.activity.watermarkDialog.findViewById( R.id.lin_unloack);
              LinearLayout closeLayout =  (LinearLayout)  this.activity.watermarkDialog.findViewById( R.id.lin_Cancel);
              ImageView closeButton =  (ImageView)  this.activity.watermarkDialog.findViewById( R.id.img_view_cancel);

@@ -1,5 +1,7 @@
 package jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.activity;
 
+import android.view.WindowManager;
+
 /**
  * Applies every feature once, then lifts the touch block and marks the start so onResume can
  * restart playback.
@@ -14,7 +16,7 @@ public final class FeatureStartRunnable implements Runnable {
     @Override
     public final void run() {
         this.layoutFitRunnable.activity.handleReshuffle( true,  true);
-        this.layoutFitRunnable.activity.getWindow().clearFlags( 16);
+        this.layoutFitRunnable.activity.getWindow().clearFlags( WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.layoutFitRunnable.activity.animationStarted =  true;
     }
 }

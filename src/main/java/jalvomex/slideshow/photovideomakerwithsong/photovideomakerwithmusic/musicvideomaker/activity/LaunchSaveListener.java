@@ -2,6 +2,7 @@ package jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musi
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 import java.io.File;
 
@@ -21,7 +22,7 @@ public final class LaunchSaveListener implements View.OnClickListener {
     @Override
     public final void onClick( View v) {
         // Blocks touches while the save screen is launched. onResume lifts the block on return.
-        this.doneListener.activity.getWindow().setFlags( 16, 16);
+        this.doneListener.activity.getWindow().setFlags( WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
          File videoDirectory =  FileUtils.getChildDirectory( FileUtils.getAppDirectory( this.doneListener.activity.hostActivity), this.doneListener.activity.getIntent().getStringExtra( "video_creation_folder_name"));
          Intent saveIntent =  new Intent( this.doneListener.activity, VideoSaveActivity.class);
         saveIntent.putExtra( "file_dir", videoDirectory.getAbsolutePath());

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,12 +49,11 @@ public class PermissionsActivity extends AppCompatActivity {
         // tapped.
         if (!this.privacyPrefs.getBoolean("Privacy", false)) {
             final Dialog dialog = new Dialog(this);
-            // 1 is Window.FEATURE_NO_TITLE. The transparent background lets the dialog layout draw
-            // its own shape.
-            dialog.requestWindowFeature(1);
+            // The transparent background lets the dialog layout draw its own shape.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.privacy_layout);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ((RelativeLayout) dialog.findViewById(R.id.allow)).setOnClickListener(new AllowClickListener(dialog));
             ((RelativeLayout) dialog.findViewById(R.id.notnow)).setOnClickListener(new NotNowClickListener(dialog));
             this.privacyText = (TextView) dialog.findViewById(R.id.txt1);
