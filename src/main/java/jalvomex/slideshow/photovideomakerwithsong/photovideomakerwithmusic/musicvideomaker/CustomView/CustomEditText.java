@@ -28,15 +28,14 @@ public class CustomEditText extends AppCompatEditText {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        // These are MotionEvent action codes: 0 is down, 1 is up, 2 is move, 3 is cancel and 6 is
-        // pointer up. Down only records the Y position. Every other listed action asks the parent
+        // Down only records the Y position. Every other listed action asks the parent
         // not to intercept, so this field keeps the gesture.
         int action = motionEvent.getAction();
-        if (action != 6) {
-            if (action != 0) {
-                if (action != 1) {
-                    if (action != 2) {
-                        if (action == 3) {
+        if (action != MotionEvent.ACTION_POINTER_UP) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action != MotionEvent.ACTION_MOVE) {
+                        if (action == MotionEvent.ACTION_CANCEL) {
                             getParent().requestDisallowInterceptTouchEvent(true);
                         }
                     } else if (hasFocus()) {
