@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -181,7 +182,7 @@ public final class PhotoGallery {
             ImageView imageView = galleryViewHolder.imageView;
             Glide.with(imageView).clear(imageView);
             imageView.setImageDrawable(null);
-            imageView.setBackgroundColor(0);
+            imageView.setBackgroundColor(Color.TRANSPARENT);
         }
         public final class GalleryViewHolder extends ViewHolder implements OnClickListener {
             public final ImageView imageView;
@@ -239,7 +240,7 @@ public final class PhotoGallery {
                                     // A file that is no image does not throw: it decodes no size.
                                     if (options.outWidth <= 0) throw new IllegalArgumentException(str);
                                 } catch (Exception e) {
-                                    Toast.makeText(photoSelectionActivity, "This file is unusable, please try with another one", 0).show();
+                                    Toast.makeText(photoSelectionActivity, "This file is unusable, please try with another one", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 // An animation failure is logged and does not stop the photo being

@@ -5,11 +5,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,10 +126,10 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
         this.selectionNotifyText = (TextView) findViewById(R.id.selection_notifying_text_view);
         int notifyTextSize = DisplayUtils.toPixels(this.self, 14.0f);
 
-        // Unit 0 is pixels, because the size was already converted from 14 dp. Auto-size then
+        // In pixels, because the size was already converted from 14 dp. Auto-size then
         // shrinks the text uniformly from that size down to 1 px, in 1 px steps.
-        this.selectionNotifyText.setTextSize(0, (float) notifyTextSize);
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.selectionNotifyText, 1, notifyTextSize, 1, 0);
+        this.selectionNotifyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, notifyTextSize);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.selectionNotifyText, 1, notifyTextSize, 1, TypedValue.COMPLEX_UNIT_PX);
         this.selectionNotifyText.setText(null);
 
         this.noPhotosMessage = (TextView) findViewById(R.id.no_photos_message);
@@ -363,8 +366,8 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                     pendingAction.progressDialog = ProgressDialog.show(this.self, null, null);
                     pendingAction.progressDialog.setContentView(new ProgressBar(this.self));
                     pendingAction.progressDialog.setCancelable(true);
-                    // Color 0 is fully transparent, so only the spinner is visible.
-                    pendingAction.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // A transparent window, so only the spinner is visible.
+                    pendingAction.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     pendingAction.start();
                     return;
                 }
@@ -447,9 +450,9 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
         // shown, it shows a toast. Otherwise the system will no longer ask, so it offers to open
         // this app's settings page.
         if (requestCode == 101) {
-            if (grantResults[0] != 0) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT < 23 || shouldShowRequestPermissionRationale(permissions[0])) {
-                    Toast.makeText(this, "You must allow  to take pictures and record video", 0).show();
+                    Toast.makeText(this, "You must allow  to take pictures and record video", Toast.LENGTH_SHORT).show();
                 } else {
                     DialogUtils.showConfirmDialog(this, (String) null, "You must allow  to take pictures and record video from Settings", "Settings", "Cancel", new DialogUtils.Callback() {
                         @Override
@@ -459,9 +462,9 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 intent.addCategory("android.intent.category.DEFAULT");
                                 intent.setData(Uri.parse("package:" + PhotoSelectionActivity.this.getPackageName()));
-                                intent.addFlags(268435456);
-                                intent.addFlags(1073741824);
-                                intent.addFlags(8388608);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                                 PhotoSelectionActivity.this.startActivity(intent);
                             }
                         }
@@ -481,9 +484,9 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result (-1) for request 201 is handled. Any decoding failure leaves
+        // Only a successful result (RESULT_OK) for request 201 is handled. Any decoding failure leaves
         // thumbnail null, so nothing is added to the strip.
-        if (requestCode == 201 && resultCode == -1) {
+        if (requestCode == 201 && resultCode == RESULT_OK) {
             Uri selectedFileUri = data.getData();
             String library_path = selectedFileUri.getPath();
             Bitmap thumbnail = null;

@@ -36,6 +36,6 @@ public final class LegacyPermissionListener implements MultiplePermissionsListen
             return;
         }
         // A denial only shows a toast. The user stays here and can retry.
-        Toast.makeText(this.clickListener.activity, "Please Give permission to access This App", 1).show();
+        Toast.makeText(this.clickListener.activity, "Please Give permission to access This App", Toast.LENGTH_LONG).show();
     }
 }

@@ -34,6 +34,6 @@ public final class MediaPermissionListener implements MultiplePermissionsListene
             return;
         }
         // On any denial the screen stays open, so the button can be tapped again.
-        Toast.makeText(this.clickListener.activity, "Please Give permission to access This App", 1).show();
+        Toast.makeText(this.clickListener.activity, "Please Give permission to access This App", Toast.LENGTH_LONG).show();
     }
 }

@@ -114,7 +114,7 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Request 9 with RESULT_OK (-1) rebuilds the grid from the changed selection.
         if (requestCode == 9) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 this.setupGridView();
                 this.adapter.notifyDataSetChanged();
             }
