@@ -50,7 +50,7 @@ public final class DragStartRunnable implements Runnable {
             if (this.layout.getParent() != null) {
                 this.layout.getParent().requestDisallowInterceptTouchEvent(true);
             }
-            ReorderLinearLayout.ChildItem draggedChild = (ReorderLinearLayout.ChildItem) this.layout.childItems.get(this.layout.draggedIndex);
+            ReorderLinearLayout.ChildItem draggedChild = this.layout.childItems.get(this.layout.draggedIndex);
             // The original stays in place but invisible while the copy is drawn.
             draggedChild.view.setAlpha(0.0f);
             Bitmap createBitmap = Bitmap.createBitmap(draggedChild.view.getWidth(), draggedChild.view.getHeight(), Bitmap.Config.ARGB_8888);

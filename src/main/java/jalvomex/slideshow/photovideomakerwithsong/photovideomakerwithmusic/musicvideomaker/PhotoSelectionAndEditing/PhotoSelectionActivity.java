@@ -77,7 +77,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
     /**
      * This is static: the background wait thread reads it, and cleanup() sets it to null.
      */
-    public static ArrayList selectedPhotos;
+    public static ArrayList<TempPhotoTask> selectedPhotos;
     public int selectedCount = 1;
     public static Bitmap[] selectedBitmaps;
     public boolean videoStarted;
@@ -150,7 +150,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
 
         // Prep selected photos gallery storage
 
-        this.selectedPhotos = new ArrayList();
+        this.selectedPhotos = new ArrayList<>();
 
         // Init components
 
@@ -200,7 +200,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
             ViewGroup container = this.selectedStrip.itemLayout;
             container.removeAllViews();
             for (int i = 0; i < this.selectedPhotos.size(); i++) {
-                container.addView(((TempPhotoTask) this.selectedPhotos.get(i)).itemView);
+                container.addView(this.selectedPhotos.get(i).itemView);
             }
         }
 
@@ -271,7 +271,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                 if (selectedPhotos.size() == 2) {
                     // Both photos' bitmaps must be ready: otherwise wait behind a spinner, then
                     // take this branch again.
-                    if (!((TempPhotoTask) selectedPhotos.get(0)).ready || !((TempPhotoTask) selectedPhotos.get(1)).ready) {
+                    if (!selectedPhotos.get(0).ready || !selectedPhotos.get(1).ready) {
                         PendingNextAction pendingStory = new PendingNextAction(() -> onClick(v));
                         pendingStory.progressDialog = ProgressDialog.show(this.self, null, null);
                         pendingStory.progressDialog.setCancelable(true);
@@ -347,7 +347,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                     PendingNextAction pendingAction = new PendingNextAction(new PostSelectionAction(this));
                     boolean allReady = true;
                     for (int i = 0; i < this.selectedPhotos.size(); i++) {
-                        if (!((TempPhotoTask) this.selectedPhotos.get(i)).ready) {
+                        if (!this.selectedPhotos.get(i).ready) {
                             allReady = false;
                             break;
                         }
@@ -396,7 +396,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
      */
     public final void removePhoto(int index) {
         try {
-            ((TempPhotoTask) this.selectedPhotos.get(index)).cancelled = true;
+            this.selectedPhotos.get(index).cancelled = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -454,7 +454,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                 if (Build.VERSION.SDK_INT < 23 || shouldShowRequestPermissionRationale(permissions[0])) {
                     Toast.makeText(this, "You must allow  to take pictures and record video", Toast.LENGTH_SHORT).show();
                 } else {
-                    DialogUtils.showConfirmDialog(this, (String) null, "You must allow  to take pictures and record video from Settings", "Settings", "Cancel", new DialogUtils.Callback() {
+                    DialogUtils.showConfirmDialog(this, null, "You must allow  to take pictures and record video from Settings", "Settings", "Cancel", new DialogUtils.Callback() {
                         @Override
                         public final void onDialogButton(int which) {
                             if (which == 1) {
@@ -533,7 +533,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
         selectedBitmapList = Arrays.asList(new Bitmap[selectedCount]);
         selectedBitmaps = new Bitmap[selectedCount];
         for (int i = 0; i < selectedCount; i++) {
-            selectedBitmapList.set(i, ((TempPhotoTask) selectedPhotos.get(i)).thumbnail);
+            selectedBitmapList.set(i, selectedPhotos.get(i).thumbnail);
         }
         selectedBitmaps = selectedBitmapList.toArray(new Bitmap[0]);
     }
@@ -550,7 +550,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
             // Mark selected photo data as cancelled and drop it
             if (this.selectedPhotos != null) {
                 for (int i = 0; i < this.selectedPhotos.size(); i++) {
-                    ((TempPhotoTask) this.selectedPhotos.get(i)).cancelled = true;
+                    this.selectedPhotos.get(i).cancelled = true;
                 }
 
                 this.selectedPhotos.clear();
@@ -582,7 +582,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
                 while (true) {
                     if (i >= PhotoSelectionActivity.selectedPhotos.size()) {
                         break;
-                    } else if (!((TempPhotoTask) PhotoSelectionActivity.selectedPhotos.get(i)).ready) {
+                    } else if (!PhotoSelectionActivity.selectedPhotos.get(i).ready) {
                         allReady = false;
                         break;
                     } else {

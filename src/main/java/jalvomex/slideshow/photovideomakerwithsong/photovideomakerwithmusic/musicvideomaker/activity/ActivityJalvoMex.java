@@ -276,7 +276,7 @@ implements FeatureAdapter.SelectionListener {
 
          View effectView =  findViewById( R.id.restart_animation_indicator_view);
         effectView.setVisibility( View.VISIBLE);
-        ViewLayoutHelper.setSize( effectView, (float)  videoWidth, (float)  videoHeight);
+        ViewLayoutHelper.setSize( effectView, videoWidth, videoHeight);
 
         // The indicator grows by the padding while it fades. For example, width 1080 and padding
         // 120 give 1200/1080, about 1.11.
@@ -337,7 +337,7 @@ implements FeatureAdapter.SelectionListener {
                          // Needs at least one unlocked item. With none, the size is 0 and the get
                          // below throws.
                          int randomEnd =  availableItems.size() - 1;
-                         int randomSelected =  (Integer)  availableItems.get( (int)  Math.floor( Math.random() * (double)  (randomEnd - randomStart + 1) + (double)  randomStart));
+                         int randomSelected =  availableItems.get( (int)  Math.floor( Math.random() * (double)  (randomEnd - randomStart + 1) + (double)  randomStart));
                         sourceList.add( new  Slide( ((EffectItem)  group.items.get( randomSelected)).effectId, ((EffectItem)  group.items.get( randomSelected)).variant));
                     }
                 }
@@ -539,8 +539,7 @@ implements FeatureAdapter.SelectionListener {
          } catch ( Exception e) {
             e.printStackTrace();
         }
-        this.videoLayout.setOnClickListener( new EmptyClickListener( ) {
-        } );
+        this.videoLayout.setOnClickListener( new EmptyClickListener( ) );
         this.videoRenderer =  new SlideshowRenderer( this.hostActivity, this.videoLayout, PhotoSelectionActivity.selectedBitmaps,  false);
         this.playbackController =  new WatermarkFlipper( this.contextActivity, this.videoLayout,  false);
         this.effectsPanel =  new MotionToggleView( this.rootView, this.photoCount, this.contextActivity);
@@ -591,7 +590,7 @@ implements FeatureAdapter.SelectionListener {
             RecyclerView recyclerView =  new RecyclerView( this.contextActivity);
             recyclerView.setLayoutParams(new ViewGroup.LayoutParams(
                      ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT));
-            this.featureRecyclerContainer.addView( (View)  recyclerView);
+            this.featureRecyclerContainer.addView( recyclerView);
             recyclerView.setVisibility( View.GONE);
             this.featureViews[ i] =  recyclerView;
             try {

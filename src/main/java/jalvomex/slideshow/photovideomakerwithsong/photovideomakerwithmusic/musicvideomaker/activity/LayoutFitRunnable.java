@@ -18,7 +18,7 @@ public final class LayoutFitRunnable implements Runnable {
          int videoHeight =  this.activity.videoLayout.getHeight();
         // shrink the square video layout so it fits the holder with its padding
         if (videoHeight + this.activity.paddingPx > parentHeight) {
-             float targetSize =  (float)  ( videoHeight - (videoHeight + this.activity.paddingPx - parentHeight));
+             float targetSize =  videoHeight - (videoHeight + this.activity.paddingPx - parentHeight);
             ViewLayoutHelper.setSize( this.activity.videoLayout, targetSize, targetSize);
         }
         // Views are set up only after the final size is known.
