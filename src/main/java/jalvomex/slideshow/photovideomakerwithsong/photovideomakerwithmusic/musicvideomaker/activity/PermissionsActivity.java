@@ -35,9 +35,9 @@ public class PermissionsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission);
-        this.privacyPrefs = getSharedPreferences("privacy_policy", 0);
+        this.privacyPrefs = getSharedPreferences("privacy_policy", MODE_PRIVATE);
         this.privacyEditor = this.privacyPrefs.edit();
-        this.prefs = getApplicationContext().getSharedPreferences("permissiondone", 0);
+        this.prefs = getApplicationContext().getSharedPreferences("permissiondone", MODE_PRIVATE);
         this.editor = this.prefs.edit();
         // Once permissions have been granted, this screen is skipped on every later launch.
         if (this.prefs.getBoolean("myper", false)) {
