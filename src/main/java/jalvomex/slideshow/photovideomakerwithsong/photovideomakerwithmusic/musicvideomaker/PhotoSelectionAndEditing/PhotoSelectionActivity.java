@@ -488,10 +488,10 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
         // thumbnail null, so nothing is added to the strip.
         if (requestCode == 201 && resultCode == RESULT_OK) {
             Uri selectedFileUri = data.getData();
-            String library_path = selectedFileUri.getPath();
+            String selectedFilePath = selectedFileUri.getPath();
             Bitmap thumbnail = null;
             try {
-                Bitmap thumbnailBuffer = new BitmapTools(this.self).loadScaled(150, 150, library_path);
+                Bitmap thumbnailBuffer = new BitmapTools(this.self).loadScaled(150, 150, selectedFilePath);
                 // load image first, then we can check for orientation and perform any necessary rotation
                 Bitmap bitmapTextureCopy = BitmapTools.normalize(thumbnailBuffer);
 
@@ -511,7 +511,7 @@ public class PhotoSelectionActivity extends AppCompatActivity implements View.On
             }
 
             if (thumbnail != null) {
-                this.selectedStrip.addPhoto(thumbnail, library_path);
+                this.selectedStrip.addPhoto(thumbnail, selectedFilePath);
             }
         }
     }
