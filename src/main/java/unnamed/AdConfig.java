@@ -2,7 +2,7 @@ package unnamed;
 
 public class AdConfig implements TaskExecutor {
     @Override
-    public Cursor2 submit(ReadTask task) {
+    public ListenableFuture submit(ReadTask task) {
         return null;
     }
 }

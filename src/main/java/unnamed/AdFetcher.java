@@ -1,7 +1,7 @@
 package unnamed;
 
 public class AdFetcher {
-    public Cursor2 fetch(ConnectorApi api, AdRequest2 request) {
+    public ListenableFuture fetch(ConnectorApi api, AdRequest2 request) {
         return null;
     }
 }

@@ -56,7 +56,7 @@ public final class AsyncAdTask implements Callable
     }
     // Every kind other than 0 ends here, blocking on both cursors.
     return new PairResult(
-        1, (String) ((Cursor2) this.first).get(), (String) ((Cursor2) this.second).get());
+        1, (String) ((ListenableFuture) this.first).get(), (String) ((ListenableFuture) this.second).get());
   }
 
   public AsyncAdTask(int kind, Object first, Object second)

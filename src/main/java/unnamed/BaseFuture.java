@@ -30,7 +30,7 @@ public class BaseFuture {
     public static void complete(BaseFuture future, boolean mayInterruptIfRunning) {
     }
 
-    public static Object getFutureValue(Cursor2 future) {
+    public static Object getFutureValue(ListenableFuture future) {
         try {
             return future.get();
         } catch (ExecutionException e) {

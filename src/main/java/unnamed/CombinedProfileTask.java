@@ -6,8 +6,8 @@ import java.util.concurrent.ExecutionException;
 import org.json.JSONObject;
 
 public final class CombinedProfileTask implements Callable {
-  public final Cursor2 deviceProvider;
-  public final Cursor2 appProvider;
+  public final ListenableFuture deviceProvider;
+  public final ListenableFuture appProvider;
 
   /**
    * Waits for the device JSON first, then the app profile, and pairs them. A failure in either
@@ -20,7 +20,7 @@ public final class CombinedProfileTask implements Callable {
     return new CombinedProfile(root, profile);
   }
 
-  public CombinedProfileTask(ChainedCursor deviceProvider, ChainedCursor appProvider) {
+  public CombinedProfileTask(ChainedFuture deviceProvider, ChainedFuture appProvider) {
     this.deviceProvider = deviceProvider;
     this.appProvider = appProvider;
   }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class FutureUtils {
     /** Runs on {@code executor}: waits for the future, then reports its value or failure. */
-    public static void addCallback(Cursor2 future, Callback callback, Executor executor) {
+    public static void addCallback(ListenableFuture future, Callback callback, Executor executor) {
         executor.execute(() -> {
             try {
                 callback.onSuccess(future.get());
@@ -21,7 +21,7 @@ public final class FutureUtils {
     }
 
     /** Cancels the future if it is not done after the timeout. */
-    public static Cursor2 withTimeout(Cursor2 future, long timeout, TimeUnit unit, ScheduledExecutorService scheduler) {
+    public static ListenableFuture withTimeout(ListenableFuture future, long timeout, TimeUnit unit, ScheduledExecutorService scheduler) {
         scheduler.schedule(() -> future.cancel(true), timeout, unit);
         return future;
     }

@@ -7,5 +7,5 @@ public interface ItemSource {
    */
   int size();
 
-  Cursor2 getCursor();
+  ListenableFuture getCursor();
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Marker interface; it adds no members to Cursor2.
+ * Marker interface; it adds no members to ListenableFuture.
  */
-public interface ListenableValueFuture<V> extends Cursor2<V>
+public interface ListenableValueFuture<V> extends ListenableFuture<V>
 {
 }

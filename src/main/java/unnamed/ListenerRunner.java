@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ListenerRunner<V> implements Runnable {
     public final BaseFuture future;
-    public final Cursor2 source;
+    public final ListenableFuture source;
 
-    public ListenerRunner(BaseFuture future, Cursor2 source) {
+    public ListenerRunner(BaseFuture future, ListenableFuture source) {
         this.future = future;
         this.source = source;
     }

@@ -27,7 +27,7 @@ public final class PreferenceBundleProvider implements ItemSource {
   }
 
   @Override
-  public final Cursor2 getCursor() {
+  public final ListenableFuture getCursor() {
     ReadTask task = new ReadTask(0, this);
     return this.taskExecutor.submit(task);
   }

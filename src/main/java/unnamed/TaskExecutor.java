@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface TaskExecutor {
-    Cursor2 submit(ReadTask task);
+    ListenableFuture submit(ReadTask task);
 }

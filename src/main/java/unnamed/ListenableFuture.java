@@ -2,5 +2,5 @@ package unnamed;
 
 import java.util.concurrent.Future;
 
-public interface Cursor2<V> extends Future<V> {
+public interface ListenableFuture<V> extends Future<V> {
 }
