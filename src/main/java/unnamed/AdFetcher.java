@@ -1,7 +1,7 @@
 package unnamed;
 
 public class AdFetcher {
-    public ListenableFuture fetch(ConnectorApi api, AdRequest2 request) {
+    public ListenableFuture fetch(ConnectorApi api, AdLoadRequest request) {
         return null;
     }
 }

@@ -8,14 +8,14 @@ import java.util.concurrent.TimeUnit;
 public final class TimedLoadRunnable implements Runnable{
   public final AdLoadScheduler owner;
   public final ConnectorApi context;
-  public final AdRequest2 request;
+  public final AdLoadRequest request;
 
   @Override
   public final void run() {
     AdLoadScheduler scheduler = this.owner;
     AdFetcher adFetcher = scheduler.fetcher;
     ConnectorApi adContext = this.context;
-    AdRequest2 adRequest = this.request;
+    AdLoadRequest adRequest = this.request;
 
     // The fetch is limited to loadTimeoutSeconds, timed on timeoutExecutor; the outcome is
     // delivered on callbackExecutor.
@@ -29,7 +29,7 @@ public final class TimedLoadRunnable implements Runnable{
         scheduler.callbackExecutor);
   }
 
-  public TimedLoadRunnable(AdLoadScheduler owner, ConnectorApi context, AdRequest2 request)  {
+  public TimedLoadRunnable(AdLoadScheduler owner, ConnectorApi context, AdLoadRequest request)  {
     this.owner = owner;
     this.context = context;
     this.request = request;

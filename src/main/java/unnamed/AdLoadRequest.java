@@ -1,5 +1,5 @@
 package unnamed;
 
-public class AdRequest2 {
+public class AdLoadRequest {
     public long loadTimeoutSeconds;
 }
