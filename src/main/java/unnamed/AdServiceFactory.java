@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-public final class AdServiceFactory2 implements Factory {
+public final class AdServiceFactory implements Factory {
     public final Provider5 provider;
 
-    public AdServiceFactory2(ContextProvider contextModule) {
+    public AdServiceFactory(ContextProvider contextModule) {
         this.provider = contextModule;
     }
 
