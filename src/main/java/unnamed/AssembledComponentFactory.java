@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Assembles a new AssembledComponent from nine providers on each provide() call.
  */
-public final class ComponentFactory2 implements ComponentSource {
+public final class AssembledComponentFactory implements ComponentSource {
     public final ComponentSource appContextProvider;
     public final ComponentSource agentProvider;
     public final ComponentSource configProvider;
@@ -13,7 +13,7 @@ public final class ComponentFactory2 implements ComponentSource {
     public final ComponentSource executorProvider;
     public final ComponentSource storageProvider;
 
-    public ComponentFactory2(ContextComponentProvider context, ComponentSource agent, ComponentSource config, ClockComponentProvider clock, ComponentSource executor, ComponentSource storage, ComponentSource identity, ComponentSource networkExecutor, ComponentSource featureFlag) {
+    public AssembledComponentFactory(ContextComponentProvider context, ComponentSource agent, ComponentSource config, ClockComponentProvider clock, ComponentSource executor, ComponentSource storage, ComponentSource identity, ComponentSource networkExecutor, ComponentSource featureFlag) {
         this.appContextProvider = context;
         this.agentProvider = agent;
         this.configProvider = config;
