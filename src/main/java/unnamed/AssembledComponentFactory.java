@@ -33,13 +33,13 @@ public final class AssembledComponentFactory implements ComponentSource {
     public final Object provide() {
         // The context is read directly rather than through provide(), so the first constructor
         // argument must stay a ContextComponentProvider.
-        Context contextAppContext = ((ContextComponentProvider) this.appContextProvider).getContext();
-        Object agentName = this.agentProvider.provide();
-        Object configAppVersion = this.configProvider.provide();
+        Context context = ((ContextComponentProvider) this.appContextProvider).getContext();
+        Object settings = this.agentProvider.provide();
+        Object config = this.configProvider.provide();
         // The clock, identity and network providers are wrapped lazily and not called now. The
         // other six are resolved eagerly in this order.
         LazyComponent deviceIdProvider = LazyComponents.of(this.clockProvider);
-        Object shouldShroutKey = this.executorProvider.provide();
+        Object key = this.executorProvider.provide();
         Object executorInstance = this.storageProvider.provide();
         LazyComponent diskStorage = LazyComponents.of(this.identityProvider);
         LazyComponent featureFlag = LazyComponents.of(this.networkProvider);
@@ -49,11 +49,11 @@ public final class AssembledComponentFactory implements ComponentSource {
         // storage, lazy identity, lazy network, feature. Each cast throws ClassCastException if a
         // provider returns another type.
         return new AssembledComponent(
-                contextAppContext,
-                (Settings) agentName,
-                (ConfigComponent) configAppVersion,
+                context,
+                (Settings) settings,
+                (ConfigComponent) config,
                 deviceIdProvider,
-                (KeyComponent) shouldShroutKey,
+                (KeyComponent) key,
                 (ExecutorComponent) executorInstance,
                 diskStorage,
                 featureFlag,
