@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TargetIndexConsumer implements Closeable2 {
+public final class TargetIndexConsumer implements ObjectConsumer {
 	public final CompositeKey target;
 	public final int index;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Closeable2 {
+public interface ObjectConsumer {
     void accept(Object obj);
 }
