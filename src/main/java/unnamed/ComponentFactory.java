@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.internal.client.zzba;
 
 /**
@@ -36,7 +37,7 @@ public final class ComponentFactory implements Factory {
         switch (this.kind) {
             default:
                 AdConfig defaultConfig = AdSettings.adConfig;
-                Checks.checkNotNull(defaultConfig);
+                Preconditions.checkNotNull(defaultConfig);
                 Context context = ((ContextProvider) this.second).getContext();
                 Options options = ((Provider2) thirdProvider).getOptions();
                 return new ContextComponent(defaultConfig, context, options);
@@ -44,7 +45,7 @@ public final class ComponentFactory implements Factory {
             case 0:
                 DefaultSource source = (DefaultSource) this.first.get();
                 AdConfig config = AdSettings.adConfig;
-                Checks.checkNotNull(config);
+                Preconditions.checkNotNull(config);
                 FlaggedSource flaggedSource = (FlaggedSource) thirdProvider.get();
 
                 // Both sources are already resolved at this point; the runtime flag only chooses

@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 import java.util.Collections;
 import java.util.List;
 
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Builds the data needed to load a model.
  * @param <Model> The type of the "model" object.
@@ -25,11 +27,11 @@ public interface ModelLoader<Model, Data> {
             // A new LoadData always starts with no alternate keys. The shared empty list cannot be
             // modified.
             List<CacheKey> emptyKeys = Collections.emptyList();
-            Checks.checkNotNull(sourceKey);
+            Preconditions.checkNotNull(sourceKey);
             this.sourceKey = sourceKey;
-            Checks.checkNotNull(emptyKeys);
+            Preconditions.checkNotNull(emptyKeys);
             this.alternateKeys = (List) emptyKeys;
-            Checks.checkNotNull(fetcher);
+            Preconditions.checkNotNull(fetcher);
             this.fetcher = fetcher;
         }
 

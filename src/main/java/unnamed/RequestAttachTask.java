@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class RequestAttachTask extends RequestBase {
 
   public final RequestHolder requestHolder;
@@ -16,7 +18,7 @@ public final class RequestAttachTask extends RequestBase {
   @Override
   public final void startRequest() throws RemoteException {
     ConnectionRequest connection = this.requestHolder.request;
-    Checks.checkNotNull(connection);
+    Preconditions.checkNotNull(connection);
     connection.attach(this.listener);
   }
 
