@@ -135,7 +135,7 @@ public final class BufferedCodedOutputStream extends CodedOutputStreamBase {
 
   /** Write a byte string. */
   @Override
-  public final void writeByteString(int fieldNumber, ByteStringUtil value) throws IOException {
+  public final void writeByteString(int fieldNumber, ByteString value) throws IOException {
     // Wire type 2 is length-delimited: tag, byte length, then the bytes.
     writeUInt32NoTag((fieldNumber << 3) | 2);
     writeUInt32NoTag(value.size());

@@ -33,7 +33,7 @@ public abstract class CodedOutputStreamBase {
 
     public abstract void writeByte(byte value) throws IOException;
 
-    public abstract void writeByteString(int fieldNumber, ByteStringUtil value) throws IOException;
+    public abstract void writeByteString(int fieldNumber, ByteString value) throws IOException;
 
     public abstract void writeBytes(int offset, int length, byte[] value) throws IOException;
 

@@ -12,7 +12,7 @@ public enum FieldType {
   DOUBLE(0d),
   BOOLEAN(false),
   STRING(""),
-  BYTE_STRING(ByteStringUtil.EMPTY),
+  BYTE_STRING(ByteString.EMPTY),
   ENUM(null),
   MESSAGE(null);
 

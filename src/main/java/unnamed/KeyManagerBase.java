@@ -12,7 +12,7 @@ public abstract class KeyManagerBase {
 
     public abstract int keyMaterialType();
 
-    public abstract ProtoMessage parseKey(ByteStringUtil bytes) throws InvalidProtoException;
+    public abstract ProtoMessage parseKey(ByteString bytes) throws InvalidProtoException;
 
     public abstract void validateKey(ProtoMessage key) throws GeneralSecurityException;
 }

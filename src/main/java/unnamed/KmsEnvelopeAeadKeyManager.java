@@ -18,7 +18,7 @@ public final class KmsEnvelopeAeadKeyManager extends KeyManagerBase {
     }
 
     @Override // unnamed.KeyManagerBase
-    public final ProtoMessage parseKey(ByteStringUtil byteStringUtil) throws InvalidProtoException {
+    public final ProtoMessage parseKey(ByteString byteStringUtil) throws InvalidProtoException {
         // Parses serialized key bytes against the empty registry.
         return com.google.android.gms.internal.ads.u2.B(byteStringUtil, ParseRegistry.EMPTY);
     }

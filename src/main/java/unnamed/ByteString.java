@@ -4,12 +4,12 @@ import java.io.IOException;
 import java.io.Serializable;
 
 /** An immutable string of bytes. */
-public class ByteStringUtil implements Serializable {
-    public static final ByteStringUtil EMPTY = new ByteStringUtil(new byte[0]);
+public class ByteString implements Serializable {
+    public static final ByteString EMPTY = new ByteString(new byte[0]);
 
     private final byte[] bytes;
 
-    public ByteStringUtil(byte[] bytes) {
+    public ByteString(byte[] bytes) {
         this.bytes = bytes;
     }
 
