@@ -34,7 +34,7 @@ public final class AdClickListener implements View.OnClickListener
     {
       // An out-of-range index only shows a toast; the click is still counted and navigation still
       // happens.
-      AdCounter.videoPath = AdCounter.ads.get(this.index);
+      AdCounter.videoPath = AdCounter.savedVideos.get(this.index);
     }
     catch(Exception e)
     {

@@ -80,7 +80,7 @@ public final class AdCounter {
     /** The video that PlayVideoActivity plays and shares. */
     public static String videoPath;
     /** The saved videos listed by MyStudioActivity; the same list as VideoAdapter.paths. */
-    public static final List<String> ads = new ArrayList<>();
+    public static final List<String> savedVideos = new ArrayList<>();
     /** True for photo-story mode (two photos). */
     public static boolean photoSelectionFlag = false;
     public static boolean fixedSpeedEnabled = false;

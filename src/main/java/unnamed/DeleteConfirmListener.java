@@ -91,7 +91,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     StringBuilder sBuilder = new StringBuilder();
 
                     sBuilder.append("nulll");
-                    sBuilder.append(AdCounter.ads.size());
+                    sBuilder.append(AdCounter.savedVideos.size());
 
                     Log.e("creation", sBuilder.toString());
                     current.adapter.emptyView.setVisibility(View.VISIBLE);

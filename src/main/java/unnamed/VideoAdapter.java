@@ -30,7 +30,7 @@ import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.music
 public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
     public final Context context;
     public final MyStudioActivity activity;
-    /** The same list as AdCounter.ads, which AdClickListener indexes by row. */
+    /** The same list as AdCounter.savedVideos, which AdClickListener indexes by row. */
     public final List<String> paths;
     public final View emptyView;
     public final View listView;

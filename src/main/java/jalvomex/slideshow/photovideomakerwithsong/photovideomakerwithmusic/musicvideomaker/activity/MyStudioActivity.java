@@ -52,10 +52,10 @@ public class MyStudioActivity extends AdGateActivity {
     public final void onResume() {
         super.onResume();
         loadVideos();
-        adapter = new VideoAdapter(this, AdCounter.ads, emptyView, recyclerView);
+        adapter = new VideoAdapter(this, AdCounter.savedVideos, emptyView, recyclerView);
         recyclerView.setAdapter(adapter);
-        emptyView.setVisibility(AdCounter.ads.isEmpty() ? View.VISIBLE : View.GONE);
-        recyclerView.setVisibility(AdCounter.ads.isEmpty() ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility(AdCounter.savedVideos.isEmpty() ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(AdCounter.savedVideos.isEmpty() ? View.GONE : View.VISIBLE);
 
         // The shared banner is moved into this screen.
         LinearLayout bannerContainer = findViewById(R.id.Banner_ad);
@@ -67,7 +67,7 @@ public class MyStudioActivity extends AdGateActivity {
         }
     }
 
-    /** Refills AdCounter.ads with every saved video of the app folder, newest first. */
+    /** Refills AdCounter.savedVideos with every saved video of the app folder, newest first. */
     public final void loadVideos() {
         List<File> videos = new ArrayList<>();
         File[] folders = FileUtils.getAppDirectory(this).listFiles();
@@ -80,9 +80,9 @@ public class MyStudioActivity extends AdGateActivity {
             }
         }
         Collections.sort(videos, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        AdCounter.ads.clear();
+        AdCounter.savedVideos.clear();
         for (File video : videos) {
-            AdCounter.ads.add(video.getAbsolutePath());
+            AdCounter.savedVideos.add(video.getAbsolutePath());
         }
     }
 

@@ -122,7 +122,7 @@ public class MyStudioJobsTest {
         // A save still in progress (only its temp file) is not listed.
         Files.write(new File(FileUtils.getChildDirectory(FileUtils.getAppDirectory(app), "4000"), "temp_video.mp4").toPath(), new byte[9]);
         open();
-        assertEquals(Arrays.asList(newest.getPath(), middle.getPath(), old.getPath()), AdCounter.ads);
+        assertEquals(Arrays.asList(newest.getPath(), middle.getPath(), old.getPath()), AdCounter.savedVideos);
         assertEquals(3, studio.recyclerView.getChildCount());
         assertEquals(View.GONE, studio.emptyView.getVisibility());
         assertEquals(DateFormat.getDateTimeInstance().format(new Date(now)),
@@ -132,14 +132,14 @@ public class MyStudioJobsTest {
         File later = save("5000", now + 60_000);
         controller.restart().resume();
         idle();
-        assertEquals(Arrays.asList(later.getPath(), newest.getPath(), middle.getPath(), old.getPath()), AdCounter.ads);
+        assertEquals(Arrays.asList(later.getPath(), newest.getPath(), middle.getPath(), old.getPath()), AdCounter.savedVideos);
         assertEquals(4, studio.recyclerView.getChildCount());
     }
 
     @Test
     public void showsTheEmptyViewWithNoVideos() throws Exception {
         open();
-        assertTrue(AdCounter.ads.isEmpty());
+        assertTrue(AdCounter.savedVideos.isEmpty());
         assertEquals(View.VISIBLE, studio.emptyView.getVisibility());
         assertEquals(View.GONE, studio.recyclerView.getVisibility());
     }
@@ -197,7 +197,7 @@ public class MyStudioJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(newest.exists());
-        assertEquals(Arrays.asList(old.getPath()), AdCounter.ads);
+        assertEquals(Arrays.asList(old.getPath()), AdCounter.savedVideos);
         assertEquals(1, studio.recyclerView.getChildCount());
         // The row left moved up: its menu now acts on it.
         menu(0, "Delete");
@@ -217,14 +217,14 @@ public class MyStudioJobsTest {
         menu(0, "Delete");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(Arrays.asList(old.getPath()), AdCounter.ads);
+        assertEquals(Arrays.asList(old.getPath()), AdCounter.savedVideos);
         // A path that cannot be deleted (a folder with a file in it took its place): a toast, the row stays.
         assertTrue(old.delete() && new File(old, "x").mkdirs());
         menu(0, "Delete");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Something Wrong Please Try Again", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList(old.getPath()), AdCounter.ads);
+        assertEquals(Arrays.asList(old.getPath()), AdCounter.savedVideos);
         assertEquals(1, studio.recyclerView.getChildCount());
         // The same on a device before API 29, where the listener deletes the file itself.
         menu(0, "Delete");
@@ -232,7 +232,7 @@ public class MyStudioJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
-        assertEquals(Arrays.asList(old.getPath()), AdCounter.ads);
+        assertEquals(Arrays.asList(old.getPath()), AdCounter.savedVideos);
         assertEquals(1, studio.recyclerView.getChildCount());
     }
 
