@@ -58,8 +58,8 @@ public final class AdClickListener implements View.OnClickListener
       AdCounter.prepareAds();
       final Dialog dialog = new Dialog(host.activity);
 
-      View view_ = LayoutInflater.from(host.activity).inflate(R.layout.ad_loading_dialog, null);
-      dialog.setContentView(view_);
+      View dialogView = LayoutInflater.from(host.activity).inflate(R.layout.ad_loading_dialog, null);
+      dialog.setContentView(dialogView);
       // The loading dialog cannot be dismissed by the user; both load callbacks dismiss it.
       dialog.setCancelable(false);
       dialog.show();

@@ -8,12 +8,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Behaviour depends on kind0. 0 connects the shared client and waits for its result; any other
+ * Behaviour depends on kind. 0 connects the shared client and waits for its result; any other
  * value pairs two cursor results into a PairResult.
  */
 public final class AsyncAdTask implements Callable
 {
-  public final int kind0;
+  public final int kind;
   public final Object first;
   public final Object second;
 
@@ -21,7 +21,7 @@ public final class AsyncAdTask implements Callable
   public final Object call()
       throws InterruptedException, ExecutionException, TimeoutException
   {
-    int kind = this.kind0;
+    int kind = this.kind;
     switch(kind)
     {
       case 0:
@@ -61,7 +61,7 @@ public final class AsyncAdTask implements Callable
 
   public AsyncAdTask(int kind, Object first, Object second)
   {
-    this.kind0 = kind;
+    this.kind = kind;
     this.first = first;
     this.second = second;
   }

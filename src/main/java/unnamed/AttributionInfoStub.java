@@ -36,13 +36,13 @@ public abstract class AttributionInfoStub extends BaseStub
 		default:
 			return false;
 		case 2:
-			final AttributionInfoImpl this2 = (AttributionInfoImpl) this;
+			final AttributionInfoImpl nameHolder = (AttributionInfoImpl) this;
 			out.writeNoException();
-			out.writeString(this2.name);
+			out.writeString(nameHolder.name);
 			break;
 		case 3:
-			final AttributionInfoImpl this3 = (AttributionInfoImpl) this;
-			ArrayList infos = this3.infos;
+			final AttributionInfoImpl infosHolder = (AttributionInfoImpl) this;
+			ArrayList infos = infosHolder.infos;
 			out.writeNoException();
 			out.writeList(infos);
 			break;

@@ -19,9 +19,9 @@ public final class BufferedCodedOutputStream extends CodedOutputStreamBase {
     }
     // At least 20 bytes, so the largest fixed reservation (20 in ensureSpace) fits after a flush;
     // a size of 0 becomes 20.
-    final int bufferSize2 = Math.max(bufferSize, 20);
-    this.buffer = new byte[bufferSize2];
-    this.limit = bufferSize2;
+    final int capacity = Math.max(bufferSize, 20);
+    this.buffer = new byte[capacity];
+    this.limit = capacity;
     this.out = out;
   }
 
