@@ -34,7 +34,6 @@ public final class AeadWrapper implements AeadPrimitive {
             for (PrimitiveEntry entry : (List<PrimitiveEntry>) this.primitiveSet.entriesForPrefix(prefix)) {
                 try {
                     byte[] plaintext = ((AeadPrimitive) entry.primitive).decrypt(payload, associatedData);
-                    int length = payload.length;
                     return plaintext;
                 } catch (GeneralSecurityException e) {
                     // A matching prefix can still fail to decrypt, so the failure is logged and
@@ -65,7 +64,6 @@ public final class AeadWrapper implements AeadPrimitive {
             parts[0] = primary.getOutputPrefix();
             parts[1] = ((AeadPrimitive) primary.primitive).encrypt(plaintext, associatedData);
             byte[] result = ByteArrays.concat(parts);
-            int length = plaintext.length;
             return result;
         } catch (GeneralSecurityException e) {
             throw e;

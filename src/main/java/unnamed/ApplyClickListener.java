@@ -34,7 +34,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 textEditorPanel.dismiss();
                 return;
             } else {
-                String text = ((EditText) ((View) textEditorPanel.editViews.get(i)).findViewById(R.id.main_edit_text_field)).getText().toString();
+                String text = ((EditText) textEditorPanel.editViews.get(i).findViewById(R.id.main_edit_text_field)).getText().toString();
                 HashMap<String, String> hashMap = FrameArtLoader.fontNames;
                 StringBuilder key = new StringBuilder("frame_text");
                 key.append(this.parent.artIndex);

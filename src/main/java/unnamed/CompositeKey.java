@@ -19,7 +19,6 @@ public final class CompositeKey {
         ImmutableSequence emptySequence = ImmutableSequences.EMPTY;
         ImmutableObjectArray emptyArray = ImmutableObjectArray.EMPTY;
         Collections.emptyList();
-        ImmutableObjectArray emptyArray2 = ImmutableObjectArray.EMPTY;
         ItemMetadata emptyMetadata = ItemMetadata.EMPTY;
     }
 

@@ -14,9 +14,8 @@ public final class DefaultTransition extends CanvasTransition {
 
     @Override
     public void drawFrame(Canvas canvas, float p) {
-        float w = width, h = height, e = interpolated;
         canvas.drawColor(Color.BLACK);
         drawImage(canvas, currentBitmap, 1.0f);
-        drawImage(canvas, nextBitmap, e);
+        drawImage(canvas, nextBitmap, interpolated);
     }
 }
