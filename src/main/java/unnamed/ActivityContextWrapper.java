@@ -47,9 +47,9 @@ public final class ActivityContextWrapper extends MutableContextWrapper {
     if (activity != null) {
       activity.startActivity(intent);
     } else {
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a non-activity
+      // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity
       // context. setFlags replaces any flags already set.
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.appContext.startActivity(intent);
     }
   }

@@ -38,7 +38,7 @@ public final class AdClickListener implements View.OnClickListener
     }
     catch(Exception e)
     {
-      Toast.makeText(host.context, "Something Wrong Please Try Again", 0).show();
+      Toast.makeText(host.context, "Something Wrong Please Try Again", Toast.LENGTH_SHORT).show();
     }
 
     AdCounter.clickCount++;
@@ -101,7 +101,7 @@ public final class AdClickListener implements View.OnClickListener
 
               // A failed load still opens the player, so the click is not lost.
               Intent intent = new Intent(AdClickListener.this.host.context, PlayVideoActivity.class);
-              intent.addFlags(67108864 /* FLAG_ACTIVITY_CLEAR_TOP */);
+              intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               AdClickListener.this.host.context.startActivity(intent);
             }
           }
@@ -119,7 +119,7 @@ public final class AdClickListener implements View.OnClickListener
       // No ad is due, so go straight to the player. CLEAR_TOP brings back an existing instance and
       // clears the activities above it.
       Intent intent = new Intent(host.context, PlayVideoActivity.class);
-      intent.addFlags(67108864 /* FLAG_ACTIVITY_CLEAR_TOP */);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       host.context.startActivity(intent);
     }
   }

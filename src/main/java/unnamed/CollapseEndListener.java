@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.WindowManager;
 
 /**
  * After a group collapses: lifts the touch block that selectItem set and rebinds the row, which
@@ -18,7 +19,7 @@ public final class CollapseEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        adapter.activity.getWindow().clearFlags(16);
+        adapter.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         adapter.notifyItemChanged(position);
     }
 }

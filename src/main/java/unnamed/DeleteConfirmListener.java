@@ -57,7 +57,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
           
                 // Any exception here shows a retry toast, and steps that already ran are not
                 // undone.
-                Toast.makeText(this.menuListener.holder.adapter.context, "Something Wrong Please Try Again", 0).show();
+                Toast.makeText(this.menuListener.holder.adapter.context, "Something Wrong Please Try Again", Toast.LENGTH_SHORT).show();
             }
         } else {
             
@@ -73,9 +73,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 VideoItemMenuHolder current = this.menuListener.holder;
             
                 if (deleted) {
-                    Toast.makeText(current.adapter.context, "Video deleted", 1).show();
+                    Toast.makeText(current.adapter.context, "Video deleted", Toast.LENGTH_LONG).show();
                 } else if (file.exists()) {
-                    Toast.makeText(current.adapter.context, "Something Wrong Please Try Again", 0).show();
+                    Toast.makeText(current.adapter.context, "Something Wrong Please Try Again", Toast.LENGTH_SHORT).show();
                     return;
                 }
           
