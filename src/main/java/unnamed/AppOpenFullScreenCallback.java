@@ -44,7 +44,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
                 AppOpenFullScreenCallback.this.appOpenManager.loadTime = new Date().getTime();
             }
         };
-        AppOpenAd.load(this.appOpenManager.application, AdCounter.openAdId, new AdRequest.Builder().build(), 1, this.appOpenManager.loadCallback);
+        AppOpenAd.load(this.appOpenManager.application, AdCounter.openAdId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.appOpenManager.loadCallback);
         // The shown ad is cleared right after the load call. The new ad is stored only when
         // onAdLoaded runs later.
         this.appOpenManager.appOpenAd = null;
