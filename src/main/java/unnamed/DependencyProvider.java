@@ -40,8 +40,8 @@ public final class DependencyProvider implements Factory {
 			case 0:
 				ExecutorApi api = (ExecutorApi) source.get();
 
-				Executor another = (Executor) ((Provider) argument).get();
-				return new ExecutorWrapper(api, another);
+				Executor executor = (Executor) ((Provider) argument).get();
+				return new ExecutorWrapper(api, executor);
 
 			case 1:
 				AdConfig s = AdSettings.defaultConfig;
