@@ -287,7 +287,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
      * that item and saves it as the default for this mode.
      */
     public final void selectItem(int position, int subPosition) {
-        Logger2.log("-----particle---", subPosition, "adpterfeatures");
+        DebugLog.log("-----particle---", subPosition, "adpterfeatures");
         EffectCatalog effectCatalog = featureData;
         if (((EffectGroup) effectCatalog.categories.get(position)).items.size() != 1 && subPosition <= 0) {
             selectionPending = false;

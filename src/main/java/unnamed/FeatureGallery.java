@@ -151,7 +151,7 @@ public final class FeatureGallery {
                     }
                 }
 
-                Logger2.log("3-----position-",dx,"newGallery");
+                DebugLog.log("3-----position-",dx,"newGallery");
             }
         });
 

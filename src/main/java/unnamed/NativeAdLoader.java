@@ -82,7 +82,7 @@ public final class NativeAdLoader extends Activity {
         } else {
             if (count == 0) {
                 // Slot 0 is used only for count 0 while load is false.
-                Logger2.log("--value-", count, "googlenative");
+                DebugLog.log("--value-", count, "googlenative");
 
                 // An empty slot triggers a request. A filled slot is shown again without
                 // contacting the network.
@@ -147,7 +147,7 @@ public final class NativeAdLoader extends Activity {
                 // The branches for counts 1 to 6 repeat the count 0 pattern, each with its own
                 // AdCounter slot. A change to one branch has to be made in all of them to keep
                 // counts behaving alike.
-                Logger2.log("--value-", count, "googlenative");
+                DebugLog.log("--value-", count, "googlenative");
                 if (AdCounter.nativeAd1 == null) {
                     Log.e("googlenative", "--not load-");
                     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
@@ -202,7 +202,7 @@ public final class NativeAdLoader extends Activity {
 
                 }
             } else if (count == 2) {
-                Logger2.log("--value-", count, "googlenative");
+                DebugLog.log("--value-", count, "googlenative");
                 if (AdCounter.nativeAd2 == null) {
                     Log.e("googlenative", "--not load-");
                     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
@@ -251,7 +251,7 @@ public final class NativeAdLoader extends Activity {
 
                 }
             } else if (count == 3) {
-                Logger2.log("--value-", count, "googlenative");
+                DebugLog.log("--value-", count, "googlenative");
                 if (AdCounter.nativeAd3 == null) {
                     Log.e("googlenative", "--not load-");
                     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
@@ -301,7 +301,7 @@ public final class NativeAdLoader extends Activity {
 
                 }
             } else if (count == 4) {
-                Logger2.log("--value-", count, "googlenative");
+                DebugLog.log("--value-", count, "googlenative");
                 if (AdCounter.nativeAd4 == null) {
                     Log.e("googlenative", "--not load-");
                     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
@@ -352,7 +352,7 @@ public final class NativeAdLoader extends Activity {
 
                 }
             } else if (count == 5) {
-                Logger2.log("--value-", count, "googlenative");
+                DebugLog.log("--value-", count, "googlenative");
                 if (AdCounter.nativeAd5 == null) {
                     Log.e("googlenative", "--not load-");
                     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
@@ -401,7 +401,7 @@ public final class NativeAdLoader extends Activity {
 
                 }
             } else if (count == 6) {
-                Logger2.log("--value-", count, "googlenative");
+                DebugLog.log("--value-", count, "googlenative");
                 if (AdCounter.nativeAd6 == null) {
                     Log.e("googlenative", "--not load-");
                     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);
@@ -454,7 +454,7 @@ public final class NativeAdLoader extends Activity {
             } else {
                 // Counts outside 0 to 6 read and write nativeAd1, so they show the same cached ad
                 // as count 1 and replace it on click.
-                Logger2.log("--value-", count, "googlenative");
+                DebugLog.log("--value-", count, "googlenative");
                 if (AdCounter.nativeAd1 == null) {
                     Log.e("googlenative", "--not load-");
                     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, AdCounter.nativeAdUnitId);

@@ -77,7 +77,7 @@ public final class NativeAdLoader2 extends Activity {
                 }
             }).build().loadAd(new AdRequest.Builder().build());
         } else if (i == 0) {
-            Logger2.log("--value-", i, "googlenative");
+            DebugLog.log("--value-", i, "googlenative");
             // Slot empty: request an ad and keep it in nativeAd0 once it arrives.
             if (AdCounter.nativeAd0 == null) {
                 AdCounter.init();
@@ -127,7 +127,7 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 1) {
-            Logger2.log("--value-", i, "googlenative");
+            DebugLog.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd1.
             if (AdCounter.nativeAd1 == null) {
                 AdCounter.init();
@@ -169,7 +169,7 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 2) {
-            Logger2.log("--value-", i, "googlenative");
+            DebugLog.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd2.
             if (AdCounter.nativeAd2 == null) {
                 AdCounter.init();
@@ -211,7 +211,7 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 3) {
-            Logger2.log("--value-", i, "googlenative");
+            DebugLog.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd3.
             if (AdCounter.nativeAd3 == null) {
                 AdCounter.init();
@@ -253,7 +253,7 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 4) {
-            Logger2.log("--value-", i, "googlenative");
+            DebugLog.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd4.
             if (AdCounter.nativeAd4 == null) {
                 AdCounter.init();
@@ -295,7 +295,7 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 5) {
-            Logger2.log("--value-", i, "googlenative");
+            DebugLog.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd5.
             if (AdCounter.nativeAd5 == null) {
                 AdCounter.init();
@@ -337,7 +337,7 @@ public final class NativeAdLoader2 extends Activity {
                 }, 2000);
             }
         } else if (i == 6) {
-            Logger2.log("--value-", i, "googlenative");
+            DebugLog.log("--value-", i, "googlenative");
             // Same flow as index 0, using slot nativeAd6.
             if (AdCounter.nativeAd6 == null) {
                 AdCounter.init();
@@ -381,7 +381,7 @@ public final class NativeAdLoader2 extends Activity {
         } else {
             // Every other index, including negative values and values above 6, shares slot
             // nativeAd1 with index 1.
-            Logger2.log("--value-", i, "googlenative");
+            DebugLog.log("--value-", i, "googlenative");
             if (AdCounter.nativeAd1 == null) {
                 AdCounter.init();
                 Log.e("googlenative", "--not load-");

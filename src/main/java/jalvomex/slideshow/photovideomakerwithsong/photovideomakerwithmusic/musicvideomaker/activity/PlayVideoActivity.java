@@ -32,7 +32,7 @@ import unnamed.AdCounter;
 import unnamed.AdTimer;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.EffectTypeMapper;
-import unnamed.Logger2;
+import unnamed.DebugLog;
 import unnamed.NativeAdLoader;
 
 import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.R;
@@ -102,7 +102,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // IllegalArgumentException.
         int template = new Random().nextInt(AdCounter.totalAdLoad + 1);
 
-        Logger2.log("----rndom-number-", template, "dddddd");
+        DebugLog.log("----rndom-number-", template, "dddddd");
 
         NativeAdLoader.loadNativeAd(this, nativeAdContainer, template, AdCounter.newAdLoad);
         backButton.setOnClickListener(view -> onBackPressed());

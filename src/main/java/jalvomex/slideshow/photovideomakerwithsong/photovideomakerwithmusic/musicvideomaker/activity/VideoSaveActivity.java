@@ -46,7 +46,7 @@ import unnamed.EffectTypeMapper;
 import unnamed.FileUtils;
 import unnamed.FrameConverter;
 import unnamed.LoadingAdCallback;
-import unnamed.Logger2;
+import unnamed.DebugLog;
 import unnamed.NativeAdLoader2;
 import unnamed.SaveProgressListener;
 import unnamed.PurchaseStore;
@@ -154,7 +154,7 @@ public class VideoSaveActivity extends AppCompatActivity {
             // Same template choice as the player. totalAdLoad must be at least 0.
             int template = new Random().nextInt(AdCounter.totalAdLoad + 1);
 
-            Logger2.debug("----rndom-number-", template, "dddddd");
+            DebugLog.debug("----rndom-number-", template, "dddddd");
             NativeAdLoader2.loadNativeAd(this, nativeAdLayout, template, AdCounter.newAdLoad);
         }
         // Cycles the stored index through 0..21. For example, a stored 21 becomes 22, which wraps

@@ -32,7 +32,7 @@ import unnamed.AdCounter;
 import unnamed.AdTimer;
 import unnamed.BitmapTools;
 import unnamed.EffectTypeMapper;
-import unnamed.Logger2;
+import unnamed.DebugLog;
 import unnamed.NativeAdLoader;
 import unnamed.SelectedPathRegistry;
 import unnamed.SwapperAdapter;
@@ -261,7 +261,7 @@ public class SwapperActivity extends AppCompatActivity implements View.OnClickLi
         // A uniform pick in 0..totalAdLoad inclusive. For example, totalAdLoad 2 gives 0, 1 or 2, used
         // as the native ad layout choice.
         int randLayout = rand.nextInt((AdCounter.totalAdLoad - 0) + 1) + 0;
-        Logger2.log("----rndom-number-", randLayout, "dddddd");
+        DebugLog.log("----rndom-number-", randLayout, "dddddd");
 
         NativeAdLoader.loadNativeAd(this, nativeAdContainer, randLayout, AdCounter.newAdLoad);
 

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Debug log of a label and a number under a tag.
  */
-public final class Logger2 {
+public final class DebugLog {
 
     public static void log(String prefix, int value, String tag) {
         Log.d(tag, prefix + value);
