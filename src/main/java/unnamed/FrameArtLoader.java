@@ -99,7 +99,7 @@ public final class FrameArtLoader {
                     element.textLength = 10;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.rotation = -10f;
                     element.shadowColor = DisplayUtils.color(1,0.11f,0.6f,0.48f);
                     element.shadowOffsets = new PointF(-2.13f,0.0f);
@@ -114,7 +114,7 @@ public final class FrameArtLoader {
                     element.textLength = 10;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.rotation = -10f;
                     element.shadowColor = DisplayUtils.color(1,0.11f,0.6f,0.48f);
                     element.shadowOffsets = new PointF(-2.13f,0.0f);
@@ -129,13 +129,13 @@ public final class FrameArtLoader {
                     element.textLength = 8;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.rotation = -10f;
                     element.shadowColor = DisplayUtils.color(1,0.76f,0.76f,0.88f);
                     element.shadowOffsets = new PointF(-3.20f,0.0f);
                     element.shadowSize = 0.0f;
                     element.editable = true;
-                    element.hint = 1;
+                    element.timeFormat = 1;
                     layers.add(element);
 
                 } else if (item == 4) {
@@ -213,7 +213,7 @@ public final class FrameArtLoader {
                     element.textLength = 12;
                     element.color = DisplayUtils.color(1,1,0.24313726f,0.2901961f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     layers.add(element);
 
                 } else if (item == 3) {
@@ -229,7 +229,7 @@ public final class FrameArtLoader {
                     element.textLength = 12;
                     element.color = DisplayUtils.color(1,0.8352941f,0.7058824f,0.34901962f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(9,522,302,32);
@@ -239,7 +239,7 @@ public final class FrameArtLoader {
                     element.textLength = 25;
                     element.color = DisplayUtils.color(1,0.8352941f,0.7058824f,0.34901962f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(9,563,302,42);
@@ -249,9 +249,9 @@ public final class FrameArtLoader {
                     element.textLength = 13;
                     element.color = DisplayUtils.color(1,0.8352941f,0.7058824f,0.34901962f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.editable = true;
-                    element.hint = 2;
+                    element.timeFormat = 2;
                     layers.add(element);
 
                 } else if (item == 4) {
@@ -291,7 +291,7 @@ public final class FrameArtLoader {
                     element.textLength = 22;
                     element.color = DisplayUtils.color(1,0.4509804f,0.25490198f,0.4392157f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(144,544,354,51);
@@ -301,7 +301,7 @@ public final class FrameArtLoader {
                     element.textLength = 16;
                     element.color = DisplayUtils.color(1,0.9647059f,0.58431375f,0.07058824f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(194,599,253,34);
@@ -311,7 +311,7 @@ public final class FrameArtLoader {
                     element.textLength = 20;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     layers.add(element);
                 }
                 break;
@@ -572,7 +572,7 @@ public final class FrameArtLoader {
                     element.textLength = 10;
                     element.color = DisplayUtils.color(1,0.17f,0.17f,0.17f);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(26,89,78,24);
@@ -584,7 +584,7 @@ public final class FrameArtLoader {
                     element.alignment = 5;
                     element.autoClear = false;
                     element.editable = true;
-                    element.hint = 3;
+                    element.timeFormat = 3;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(67,225,169,95);
@@ -594,7 +594,7 @@ public final class FrameArtLoader {
                     element.textLength = 4;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.shadowColor = DisplayUtils.color(0.40f,0,0,0);
                     element.shadowOffsets = new PointF(0,0);
                     element.shadowSize = 8.0f;
@@ -619,7 +619,7 @@ public final class FrameArtLoader {
                     element.textLength = 10;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
                     element.shadowOffsets = new PointF(0,0);
                     element.shadowSize = 10.0f;
@@ -651,7 +651,7 @@ public final class FrameArtLoader {
                     element.textLength = 9;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(226,13,190,40);
@@ -661,7 +661,7 @@ public final class FrameArtLoader {
                     element.textLength = 9;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(445,13,173,40);
@@ -671,7 +671,7 @@ public final class FrameArtLoader {
                     element.textLength = 9;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(6,64,629,112);
@@ -681,7 +681,7 @@ public final class FrameArtLoader {
                     element.textLength = 10;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(58,231,133,80);
@@ -691,7 +691,7 @@ public final class FrameArtLoader {
                     element.textLength = 14;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.maxLines = 2;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -712,7 +712,7 @@ public final class FrameArtLoader {
                     element.textLength = 16;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.maxLines = 2;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -723,7 +723,7 @@ public final class FrameArtLoader {
                     element.textLength = 4;
                     element.color = DisplayUtils.color(1,0,0,0);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     layers.add(element);
 
                 } else if (item == 3) {
@@ -739,7 +739,7 @@ public final class FrameArtLoader {
                     element.textLength = 12;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
                     element.shadowOffsets = new PointF(5,5);
                     element.shadowSize = 8.0f;
@@ -752,7 +752,7 @@ public final class FrameArtLoader {
                     element.textLength = 20;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
                     element.shadowOffsets = new PointF(0,0);
                     element.shadowSize = 10.0f;
@@ -766,7 +766,7 @@ public final class FrameArtLoader {
                     element.textLength = 50;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.maxLines = 5;
                     element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
                     element.shadowOffsets = new PointF(2,2);
@@ -783,7 +783,7 @@ public final class FrameArtLoader {
                     element.textLength = 14;
                     element.color = DisplayUtils.color(1,0.92f,0.05f,0.55f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 0;
                     element.imagePath = "frameart_magazine4_image1.png";
@@ -796,7 +796,7 @@ public final class FrameArtLoader {
                     element.textLength = 12;
                     element.color = DisplayUtils.color(1,0.11f,0.45f,0.55f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(37,203,274,53);
@@ -806,7 +806,7 @@ public final class FrameArtLoader {
                     element.textLength = 10;
                     element.color = DisplayUtils.color(1,0.11f,0.45f,0.55f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(41,277,213,232);
@@ -829,7 +829,7 @@ public final class FrameArtLoader {
                     element.textLength = 29;
                     element.color = DisplayUtils.color(1,0.11f,0.45f,0.55f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     layers.add(element);
 
                 } else if (item == 5) {
@@ -845,7 +845,7 @@ public final class FrameArtLoader {
                     element.textLength = 8;
                     element.color = DisplayUtils.color(1,0.05f,0.07f,0.2f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(519,17,88,36);
@@ -856,9 +856,9 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.05f,0.07f,0.2f);
                     element.alignment = 6;
                     element.autoClear = false;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.editable = true;
-                    element.hint = 101;
+                    element.timeFormat = 101;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(66,64,547,82);
@@ -868,7 +868,7 @@ public final class FrameArtLoader {
                     element.textLength = 10;
                     element.color = DisplayUtils.color(1,0.05f,0.07f,0.2f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     layers.add(element);
 
                 } else if (item == 6) {
@@ -881,7 +881,7 @@ public final class FrameArtLoader {
                     element.textLength = 12;
                     element.color = DisplayUtils.color(1,0.92f,0.27f,0.24f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(-79,262,283,70);
@@ -936,7 +936,7 @@ public final class FrameArtLoader {
                     element.textLength = 7;
                     element.color = DisplayUtils.color(1,0.851f,0.176f,0.165f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(463,129,155,24);
@@ -946,12 +946,12 @@ public final class FrameArtLoader {
                     element.textLength = 15;
                     element.color = DisplayUtils.color(1,0,0,0);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.shadowColor = DisplayUtils.color(0.75f,0,0,0);
                     element.shadowOffsets = new PointF(0,0);
                     element.shadowSize = 8.0f;
                     element.editable = true;
-                    element.hint = 102;
+                    element.timeFormat = 102;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(87,589,467,47);
@@ -961,7 +961,7 @@ public final class FrameArtLoader {
                     element.textLength = 190;
                     element.color = DisplayUtils.color(1,0,0,0);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.maxLines = 3;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 0;
@@ -981,7 +981,7 @@ public final class FrameArtLoader {
                     element.textLength = 8;
                     element.color = DisplayUtils.color(1,0.851f,0.176f,0.165f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(102,32,438,43);
@@ -991,7 +991,7 @@ public final class FrameArtLoader {
                     element.textLength = 20;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(451,126,141,45);
@@ -1001,7 +1001,7 @@ public final class FrameArtLoader {
                     element.textLength = 5;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(32,494,256,111);
@@ -1055,7 +1055,7 @@ public final class FrameArtLoader {
                     element.textLength = 50;
                     element.color = DisplayUtils.color(1,0.016f,0.051f,0.075f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.maxLines = 5;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1067,7 +1067,7 @@ public final class FrameArtLoader {
                     element.textLength = 12;
                     element.color = DisplayUtils.color(1,0.906f,0.141f,0.11f);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.maxLines = 2;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1078,7 +1078,7 @@ public final class FrameArtLoader {
                     element.textLength = 40;
                     element.color = DisplayUtils.color(1,0,0,0);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.maxLines = 4;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1090,9 +1090,9 @@ public final class FrameArtLoader {
                     element.textLength = 4;
                     element.color = DisplayUtils.color(1,0.906f,0.141f,0.11f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.editable = true;
-                    element.hint = 1;
+                    element.timeFormat = 1;
                     layers.add(element);
 
                 } else if (item == 10) {
@@ -1108,7 +1108,7 @@ public final class FrameArtLoader {
                     element.textLength = 2;
                     element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(13,219,138,81);
@@ -1119,7 +1119,7 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
                     element.alignment = 5;
                     element.lineSpacing = -15f;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(13,293,197,132);
@@ -1129,7 +1129,7 @@ public final class FrameArtLoader {
                     element.textLength = 45;
                     element.color = DisplayUtils.color(1,0.694f,0.698f,0.702f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -15f;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1140,7 +1140,7 @@ public final class FrameArtLoader {
                     element.textLength = 10;
                     element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(13,577,263,22);
@@ -1150,7 +1150,7 @@ public final class FrameArtLoader {
                     element.textLength = 25;
                     element.color = DisplayUtils.color(1,0.694f,0.698f,0.702f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(13,606,263,22);
@@ -1160,7 +1160,7 @@ public final class FrameArtLoader {
                     element.textLength = 25;
                     element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(438,29,184,104);
@@ -1170,7 +1170,7 @@ public final class FrameArtLoader {
                     element.textLength = 18;
                     element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -15f;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1181,7 +1181,7 @@ public final class FrameArtLoader {
                     element.textLength = 30;
                     element.color = DisplayUtils.color(1,0.694f,0.698f,0.702f);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -5f;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1192,7 +1192,7 @@ public final class FrameArtLoader {
                     element.textLength = 66;
                     element.color = DisplayUtils.color(1,0.694f,0.698f,0.702f);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -5f;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1203,7 +1203,7 @@ public final class FrameArtLoader {
                     element.textLength = 18;
                     element.color = DisplayUtils.color(1,0.8f,0.824f,0.0f);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -5f;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1214,7 +1214,7 @@ public final class FrameArtLoader {
                     element.textLength = 44;
                     element.color = DisplayUtils.color(1,0.694f,0.698f,0.7f);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -5f;
                     layers.add(element);
 
@@ -1231,7 +1231,7 @@ public final class FrameArtLoader {
                     element.textLength = 8;
                     element.color = DisplayUtils.color(1,0.98f,0.282f,0.043f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(8,141,209,90);
@@ -1270,7 +1270,7 @@ public final class FrameArtLoader {
                     element.textLength = 3;
                     element.color = DisplayUtils.color(1,0.98f,0.282f,0.043f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(8,462,268,169);
@@ -1290,7 +1290,7 @@ public final class FrameArtLoader {
                     element.textLength = 16;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -10f;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1301,7 +1301,7 @@ public final class FrameArtLoader {
                     element.textLength = 18;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(485,287,149,117);
@@ -1311,7 +1311,7 @@ public final class FrameArtLoader {
                     element.textLength = 24;
                     element.color = DisplayUtils.color(1,0.98f,0.282f,0.043f);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -8f;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1322,7 +1322,7 @@ public final class FrameArtLoader {
                     element.textLength = 32;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 6;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -8f;
                     layers.add(element);
 
@@ -1339,7 +1339,7 @@ public final class FrameArtLoader {
                     element.textLength = 16;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(6,32,629,145);
@@ -1358,7 +1358,7 @@ public final class FrameArtLoader {
                     element.textLength = 12;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -15f;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1369,7 +1369,7 @@ public final class FrameArtLoader {
                     element.textLength = 18;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(18,476,226,127);
@@ -1379,7 +1379,7 @@ public final class FrameArtLoader {
                     element.textLength = 27;
                     element.color = DisplayUtils.color(1,0.984f,0.957f,0.086f);
                     element.alignment = 5;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.maxLines = 3;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1390,7 +1390,7 @@ public final class FrameArtLoader {
                     element.textLength = 20;
                     element.color = DisplayUtils.color(1,0.984f,0.957f,0.086f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.lineSpacing = -2f;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
@@ -1401,7 +1401,7 @@ public final class FrameArtLoader {
                     element.textLength = 12;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     layers.add(element);
                 }
                 break;
@@ -1420,7 +1420,7 @@ public final class FrameArtLoader {
                     element.textLength = 16;
                     element.color = DisplayUtils.color(1,0.14f,0.16f,0.19f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.highlightColor = DisplayUtils.color(1,1,0.76f,0.76f);
                     layers.add(element);
 
@@ -1537,7 +1537,7 @@ public final class FrameArtLoader {
                     element.textLength = 38;
                     element.color = DisplayUtils.color(1,0.02f,0.46f,0.51f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     layers.add(element);
 
                 } else if (item == 3) {
@@ -1568,7 +1568,7 @@ public final class FrameArtLoader {
                     element.textLength = 16;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.highlightColor = DisplayUtils.color(1,0.36f,0.4f,0.36f);
                     layers.add(element);
 
@@ -1892,7 +1892,7 @@ public final class FrameArtLoader {
                     element.textLength = 15;
                     element.color = DisplayUtils.color(1,0.95f,0.89f,0.65f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.rotation = 10f;
                     layers.add(element);
 
@@ -1924,7 +1924,7 @@ public final class FrameArtLoader {
                     element.textLength = 27;
                     element.color = DisplayUtils.color(1,1,0.96f,0.76f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.shadowColor = DisplayUtils.color(1,0.14f,0.12f,0.13f);
                     element.shadowOffsets = new PointF(6,6);
                     element.shadowSize = 0.0f;
@@ -2043,7 +2043,7 @@ public final class FrameArtLoader {
                     element.textLength = 30;
                     element.color = DisplayUtils.color(1,1,0.9f,0.92f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     layers.add(element);
 
                 } else if (item == 3) {
@@ -2075,7 +2075,7 @@ public final class FrameArtLoader {
                     element.textLength = 42;
                     element.color = DisplayUtils.color(1,0.2f,0.2f,0.2f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     layers.add(element);
 
                 } else if (item == 5) {
@@ -2091,7 +2091,7 @@ public final class FrameArtLoader {
                     element.textLength = 40;
                     element.color = DisplayUtils.color(1,0.2f,0.2f,0.2f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     layers.add(element);
                 }
                 break;
@@ -2385,7 +2385,7 @@ public final class FrameArtLoader {
                     element.textLength = 30;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.rotation = -10.15f;
                     element.shadowColor = DisplayUtils.color(1,0.584f,0.141f,0.275f);
                     element.shadowOffsets = new PointF(4,4);
@@ -2436,7 +2436,7 @@ public final class FrameArtLoader {
                     element.textLength = 60;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.maxLines = 2;
                     element.strokeColor = DisplayUtils.color(1,0,0,0);
                     element.strokeWidth = -3f;
@@ -2449,7 +2449,7 @@ public final class FrameArtLoader {
                     element.textLength = 60;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.maxLines = 2;
                     element.strokeColor = DisplayUtils.color(1,0,0,0);
                     element.strokeWidth = -3f;
@@ -2626,7 +2626,7 @@ public final class FrameArtLoader {
                     OverlayElement element = new OverlayElement();
                     element.type = 1;
                     element.bounds = new RectF(25,509,273,61);
-                    element.data = "Good";
+                    element.timePrefix = "Good";
                     element.text = "Good Afternoon";
                     element.typeface = "Anton-Regular.ttf";
                     element.textSize = 42;
@@ -2636,7 +2636,7 @@ public final class FrameArtLoader {
                     element.rotation = 20f;
                     element.highlightColor = DisplayUtils.color(1,0,0,0);
                     element.editable = true;
-                    element.hint = 401;
+                    element.timeFormat = 401;
                     layers.add(element);
 
                 } else if (item == 2) {
@@ -2654,7 +2654,7 @@ public final class FrameArtLoader {
                     element.alignment = 4;
                     element.rotation = -1f;
                     element.editable = true;
-                    element.hint = 201;
+                    element.timeFormat = 201;
                     layers.add(element);
 
                 } else if (item == 3) {
@@ -2671,7 +2671,7 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
                     element.editable = true;
-                    element.hint = 202;
+                    element.timeFormat = 202;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(106,540,74,44);
@@ -2681,9 +2681,9 @@ public final class FrameArtLoader {
                     element.textLength = 2;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.editable = true;
-                    element.hint = 301;
+                    element.timeFormat = 301;
                     layers.add(element);
 
                 } else if (item == 4) {
@@ -2697,7 +2697,7 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
                     element.editable = true;
-                    element.hint = 202;
+                    element.timeFormat = 202;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(248,556,57,34);
@@ -2707,9 +2707,9 @@ public final class FrameArtLoader {
                     element.textLength = 2;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.editable = true;
-                    element.hint = 301;
+                    element.timeFormat = 301;
                     layers.add(element);
 
                 } else if (item == 5) {
@@ -2726,7 +2726,7 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.89f,0.89f,0.89f);
                     element.alignment = 4;
                     element.editable = true;
-                    element.hint = 5;
+                    element.timeFormat = 5;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 0;
                     element.imagePath = "frameart_auto5_image2.png";
@@ -2739,9 +2739,9 @@ public final class FrameArtLoader {
                     element.textLength = 9;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.editable = true;
-                    element.hint = 3;
+                    element.timeFormat = 3;
                     layers.add(element);
 
                 } else if (item == 6) {
@@ -2751,7 +2751,7 @@ public final class FrameArtLoader {
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(57,516,223,54);
-                    element.data = "Good";
+                    element.timePrefix = "Good";
                     element.text = "Good Afternoon";
                     element.typeface = "Amatic-Bold.ttf";
                     element.textSize = 53;
@@ -2759,7 +2759,7 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.04f,0.12f,0.02f);
                     element.alignment = 4;
                     element.editable = true;
-                    element.hint = 401;
+                    element.timeFormat = 401;
                     layers.add(element);
 
                 } else if (item == 7) {
@@ -2776,7 +2776,7 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.25f,0.36f,0.55f);
                     element.alignment = 4;
                     element.editable = true;
-                    element.hint = 5;
+                    element.timeFormat = 5;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(82,539,81,22);
@@ -2787,7 +2787,7 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.25f,0.36f,0.55f);
                     element.alignment = 4;
                     element.editable = true;
-                    element.hint = 3;
+                    element.timeFormat = 3;
                     layers.add(element);
 
                 } else if (item == 8) {
@@ -2804,7 +2804,7 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.03f,0.03f,0.03f);
                     element.alignment = 4;
                     element.editable = true;
-                    element.hint = 3;
+                    element.timeFormat = 3;
                     layers.add(element);
 
                 } else if (item == 9) {
@@ -2821,7 +2821,7 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.03f,0.03f,0.03f);
                     element.alignment = 4;
                     element.editable = true;
-                    element.hint = 3;
+                    element.timeFormat = 3;
                     layers.add(element);
 
                 } else if (item == 10) {
@@ -2837,9 +2837,9 @@ public final class FrameArtLoader {
                     element.textLength = 3;
                     element.color = DisplayUtils.color(1,0.60f,0.57f,0.89f);
                     element.alignment = 4;
-                    element.shadow = true;
+                    element.allCaps = true;
                     element.editable = true;
-                    element.hint = 4;
+                    element.timeFormat = 4;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(50,555,85,41);
@@ -2850,7 +2850,7 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.24f,0.22f,0.22f);
                     element.alignment = 4;
                     element.editable = true;
-                    element.hint = 5;
+                    element.timeFormat = 5;
                     layers.add(element);
                 }
                 break;

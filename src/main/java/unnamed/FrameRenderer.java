@@ -109,8 +109,8 @@ public final class FrameRenderer {
                 view.requestLayout();
                 // Time text is recomputed from the clock on every render, replacing whatever text
                 // the item held.
-                if (item.hint != 0) {
-                    int timeFormat = item.hint;
+                if (item.timeFormat != 0) {
+                    int timeFormat = item.timeFormat;
                     if (timeFormat == 301) {
                         // Calendar field 9 is AM_PM, where 0 means AM.
                         item.text = Calendar.getInstance().get(9) == 0 ? "AM" : "PM";
@@ -129,8 +129,8 @@ public final class FrameRenderer {
                         item.text = (timeFormat == 101 || timeFormat == 102 || timeFormat == 201 || timeFormat == 202) ? new SimpleDateFormat(timeFormat == 101 ? "MMM dd yyyy" : timeFormat == 102 ? "MMMM yyyy" : timeFormat == 201 ? "HH:mm" : timeFormat == 202 ? "hh:mm" : "dd-mm-yyyy").format(Calendar.getInstance().getTime()) : text;
                     }
                     // The prefix goes before the formatted value, joined by one space.
-                    if (item.data != null) {
-                        item.text = item.data + " " + item.text;
+                    if (item.timePrefix != null) {
+                        item.text = item.timePrefix + " " + item.text;
                     }
                 }
                 // Location text is built from saved preference values and joined with ", ". It
@@ -207,7 +207,7 @@ public final class FrameRenderer {
                     item.text = hashMap.get(key);
                 }
                 // Upper-casing runs after the overrides, so user text is capitalised as well.
-                if (item.shadow) {
+                if (item.allCaps) {
                     item.text = item.text.toUpperCase();
                 }
                 String itemText = item.text;

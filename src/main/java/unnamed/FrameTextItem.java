@@ -23,7 +23,7 @@ public class FrameTextItem {
     public Integer color;
     public int alignment;
     /** The text is shown in capitals. */
-    public boolean shadow;
+    public boolean allCaps;
     public Float rotation;
     public Integer shadowColor;
     public PointF shadowOffsets;
@@ -31,9 +31,9 @@ public class FrameTextItem {
     /** The user may edit the text. */
     public boolean editable;
     /** Time code: non-zero makes the text a date or time, see FrameRenderer. */
-    public int hint;
+    public int timeFormat;
     /** Put before the time text, e.g. "Good" before "Morning". */
-    public String data;
+    public String timePrefix;
     /** The text is a place name from the saved place prefs. */
     public boolean watermark;
     /** Place code of a location text, see FrameRenderer. */

@@ -70,7 +70,7 @@ public final class TextEditClickListener implements View.OnClickListener {
                 textView.setText("Edit Text");
             }
             ImageView imageView = (ImageView) itemView.findViewById(R.id.text_type_icon_image);
-            if (frameTextItem.hint != 0) {
+            if (frameTextItem.timeFormat != 0) {
                 imageView.setImageResource(R.drawable.frameedit_timeicon);
             } else if (frameTextItem.watermark) {
                 imageView.setImageResource(R.drawable.frameedit_locationicon);
