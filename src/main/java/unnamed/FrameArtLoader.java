@@ -1586,8 +1586,8 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.25f,0.23f,0.24f);
                     element.alignment = 4;
                     element.rotation = -1f;
-                    element.watermark = true;
-                    element.watermarkFontId = 101;
+                    element.isLocation = true;
+                    element.locationType = 101;
                     layers.add(element);
 
                 } else if (item == 6) {
@@ -1646,8 +1646,8 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
                     element.highlightColor = DisplayUtils.color(1,0.161f,0.663f,0.878f);
-                    element.watermark = true;
-                    element.watermarkFontId = 102;
+                    element.isLocation = true;
+                    element.locationType = 102;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 0;
                     element.imagePath = "frameart_travel9_image1.png";
@@ -1666,8 +1666,8 @@ public final class FrameArtLoader {
                     element.textLength = 60;
                     element.color = DisplayUtils.color(1,0.192f,0.212f,0.298f);
                     element.alignment = 4;
-                    element.watermark = true;
-                    element.watermarkFontId = 103;
+                    element.isLocation = true;
+                    element.locationType = 103;
                     layers.add(element);
 
                 } else if (item == 11) {
@@ -1683,8 +1683,8 @@ public final class FrameArtLoader {
                     element.textLength = 50;
                     element.color = DisplayUtils.color(1,0.137f,0.122f,0.125f);
                     element.alignment = 4;
-                    element.watermark = true;
-                    element.watermarkFontId = 104;
+                    element.isLocation = true;
+                    element.locationType = 104;
                     layers.add(element);
 
                 } else if (item == 12) {
@@ -1700,8 +1700,8 @@ public final class FrameArtLoader {
                     element.textLength = 40;
                     element.color = DisplayUtils.color(1,0.137f,0.122f,0.125f);
                     element.alignment = 4;
-                    element.watermark = true;
-                    element.watermarkFontId = 104;
+                    element.isLocation = true;
+                    element.locationType = 104;
                     layers.add(element);
 
                 } else if (item == 13) {
@@ -1717,8 +1717,8 @@ public final class FrameArtLoader {
                     element.textLength = 40;
                     element.color = DisplayUtils.color(1,0,0,0);
                     element.alignment = 4;
-                    element.watermark = true;
-                    element.watermarkFontId = 105;
+                    element.isLocation = true;
+                    element.locationType = 105;
                     layers.add(element);
 
                 } else if (item == 14) {
@@ -1734,8 +1734,8 @@ public final class FrameArtLoader {
                     element.textLength = 40;
                     element.color = DisplayUtils.color(1,0.011f,0.62f,0.737f);
                     element.alignment = 4;
-                    element.watermark = true;
-                    element.watermarkFontId = 102;
+                    element.isLocation = true;
+                    element.locationType = 102;
                     layers.add(element);
 
                 } else if (item == 15) {
@@ -1749,8 +1749,8 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,0.137f,0.122f,0.125f);
                     element.alignment = 4;
                     element.highlightColor = DisplayUtils.color(1,0.937f,0.765f,0.098f);
-                    element.watermark = true;
-                    element.watermarkFontId = 102;
+                    element.isLocation = true;
+                    element.locationType = 102;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 0;
                     element.imagePath = "frameart_travel15_image1.png";
@@ -1769,8 +1769,8 @@ public final class FrameArtLoader {
                     element.textLength = 50;
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
-                    element.watermark = true;
-                    element.watermarkFontId = 107;
+                    element.isLocation = true;
+                    element.locationType = 107;
                     layers.add(element);
 
                 } else if (item == 17) {
@@ -1788,8 +1788,8 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
                     element.rotation = -7f;
-                    element.watermark = true;
-                    element.watermarkFontId = 108;
+                    element.isLocation = true;
+                    element.locationType = 108;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(114,548,231,40);
@@ -1801,8 +1801,8 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
                     element.rotation = -7f;
-                    element.watermark = true;
-                    element.watermarkFontId = 101;
+                    element.isLocation = true;
+                    element.locationType = 101;
                     layers.add(element);
 
                 } else if (item == 18) {
@@ -1819,8 +1819,8 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
                     element.rotation = -4f;
-                    element.watermark = true;
-                    element.watermarkFontId = 106;
+                    element.isLocation = true;
+                    element.locationType = 106;
                     element = ElementFactory.addAndCreate(layers, element);
                     element.type = 1;
                     element.bounds = new RectF(32,561,322,41);
@@ -1831,8 +1831,8 @@ public final class FrameArtLoader {
                     element.color = DisplayUtils.color(1,1,1,1);
                     element.alignment = 4;
                     element.rotation = -4f;
-                    element.watermark = true;
-                    element.watermarkFontId = 109;
+                    element.isLocation = true;
+                    element.locationType = 109;
                     layers.add(element);
                 }
                 break;

@@ -135,8 +135,8 @@ public final class FrameRenderer {
                 }
                 // Location text is built from saved preference values and joined with ", ". It
                 // replaces the item's text only when non-empty and no longer than maxLength.
-                if (item.watermark) {
-                    int locationType = item.watermarkFontId;
+                if (item.isLocation) {
+                    int locationType = item.locationType;
                     ArrayList keys = new ArrayList();
                     switch (locationType) {
                         case 101:

@@ -35,9 +35,9 @@ public class FrameTextItem {
     /** Put before the time text, e.g. "Good" before "Morning". */
     public String timePrefix;
     /** The text is a place name from the saved place prefs. */
-    public boolean watermark;
+    public boolean isLocation;
     /** Place code of a location text, see FrameRenderer. */
-    public int watermarkFontId;
+    public int locationType;
     public Integer highlightColor;
     public Integer maxLines;
     public Float lineSpacing;

@@ -72,7 +72,7 @@ public final class TextEditClickListener implements View.OnClickListener {
             ImageView imageView = (ImageView) itemView.findViewById(R.id.text_type_icon_image);
             if (frameTextItem.timeFormat != 0) {
                 imageView.setImageResource(R.drawable.frameedit_timeicon);
-            } else if (frameTextItem.watermark) {
+            } else if (frameTextItem.isLocation) {
                 imageView.setImageResource(R.drawable.frameedit_locationicon);
                 itemView.setTag("this_is_location");
             }
