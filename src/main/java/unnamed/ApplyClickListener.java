@@ -8,7 +8,7 @@ import java.util.HashMap;
 import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.R;
 
 /**
- * Copies every edit field into FrameArtLoader.fontNames, then re-renders the frame and closes the
+ * Copies every edit field into FrameArtLoader.editedTexts, then re-renders the frame and closes the
  * panel.
  */
 public final class ApplyClickListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 return;
             } else {
                 String text = ((EditText) textEditorPanel.editViews.get(i).findViewById(R.id.main_edit_text_field)).getText().toString();
-                HashMap<String, String> hashMap = FrameArtLoader.fontNames;
+                HashMap<String, String> hashMap = FrameArtLoader.editedTexts;
                 StringBuilder key = new StringBuilder("frame_text");
                 key.append(this.parent.artIndex);
                 key.append('_');

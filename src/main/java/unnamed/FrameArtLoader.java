@@ -14,16 +14,16 @@ import java.util.HashMap;
  */
 public final class FrameArtLoader {
 
-    public static final HashMap<String, String> fontNames = new HashMap<>();
+    public static final HashMap<String, String> editedTexts = new HashMap<>();
 
     // container to create layers for all widgets
     public final ArrayList layers = new ArrayList<>();
-    public final PurchaseStore fontLoader;
+    public final PurchaseStore prefs;
     public final FrameRenderer renderer;
     public final boolean preview;
 
     public FrameArtLoader(Context context, ViewGroup container, boolean preview) {
-        fontLoader = new PurchaseStore(context);
+        prefs = new PurchaseStore(context);
         renderer = new FrameRenderer(context, container);
         this.preview = preview;
     }
@@ -2860,6 +2860,6 @@ public final class FrameArtLoader {
         }
 
         // render
-        renderer.renderItems(fontLoader, layers, category, item, !preview);
+        renderer.renderItems(prefs, layers, category, item, !preview);
     }
 }

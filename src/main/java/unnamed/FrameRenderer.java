@@ -194,7 +194,7 @@ public final class FrameRenderer {
                 }
                 // Text the user entered overrides the time and location text computed above. The
                 // key must be built exactly as ApplyClickListener builds it.
-                HashMap<String, String> hashMap = FrameArtLoader.fontNames;
+                HashMap<String, String> hashMap = FrameArtLoader.editedTexts;
                 StringBuilder sb = new StringBuilder();
                 sb.append("frame_text");
                 sb.append(artIndex);
