@@ -213,9 +213,9 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
         // (-2).
         if (!getSubItem(position, 0).expanded) {
             itemViewHolder.subItemsContainer.removeAllViews();
-            LinearLayout subItemsContainer2 = itemViewHolder.subItemsContainer;
-            subItemsContainer2.getLayoutParams().width = -2;
-            subItemsContainer2.requestLayout();
+            LinearLayout subItemsContainer = itemViewHolder.subItemsContainer;
+            subItemsContainer.getLayoutParams().width = -2;
+            subItemsContainer.requestLayout();
         }
 
         for (int subIndex = 0; subIndex < size; subIndex++) {
@@ -327,7 +327,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
             // expanded must be set before this rebind, which inflates the item views that are
             // counted below.
             onBindViewHolder(getViewHolder(position), position);
-            final LinearLayout subItemsContainer2 = getViewHolder(position).subItemsContainer;
+            final LinearLayout subItemsContainer = getViewHolder(position).subItemsContainer;
             // Once expanded, the mark moves from item 0 to the visible items.
             if (firstItem3.selected) {
                 firstItem3.selected = false;
@@ -340,13 +340,13 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
             int targetWidth = 0;
             // The target width is child count × (margin + width), truncated each step. For
             // example, 3 children with margin 8 and width 60 give 204.
-            for (int child = 0; child < subItemsContainer2.getChildCount(); child++) {
+            for (int child = 0; child < subItemsContainer.getChildCount(); child++) {
                 targetWidth = (int) (targetWidth + margin + itemWidth);
             }
             ValueAnimator expandAnimator = ValueAnimator.ofInt(0, targetWidth);
             expandAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             expandAnimator.setDuration(250L);
-            expandAnimator.addUpdateListener(new ExpandUpdateListener(subItemsContainer2));
+            expandAnimator.addUpdateListener(new ExpandUpdateListener(subItemsContainer));
             expandAnimator.start();
             expandAnimator.addListener(new ExpandEndListener(this, position));
             return;

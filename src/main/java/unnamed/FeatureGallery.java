@@ -47,7 +47,7 @@ public final class FeatureGallery {
     // when false, touches on the list are consumed
     public boolean touchEnabled = true;
 
-    public FeatureGallery(Activity activity, ViewGroup rootView, EffectCatalog[] featureAdapters, int position) {
+    public FeatureGallery(Activity activity, ViewGroup rootView, EffectCatalog[] catalogs, int position) {
         this.activity = activity;
 
         Point displaySize = new Point();
@@ -78,7 +78,7 @@ public final class FeatureGallery {
         recyclerView.setLayoutManager(layoutManager);
 
         //create adapter
-        adapter = new GalleryAdapter(activity, featureAdapters);
+        adapter = new GalleryAdapter(activity, catalogs);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setEnabled(false);

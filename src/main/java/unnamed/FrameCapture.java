@@ -10,8 +10,8 @@ public final class FrameCapture implements Runnable {
 
     public final FrameUpdater updater;
 
-    public FrameCapture(FrameUpdater r) {
-        this.updater = r;
+    public FrameCapture(FrameUpdater updater) {
+        this.updater = updater;
     }
 
     @Override

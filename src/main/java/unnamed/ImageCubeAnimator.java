@@ -54,9 +54,9 @@ public final class ImageCubeAnimator extends BaseAnimatedView
 
   @Override
   public final void prepare(
-      Bitmap manImage, Bitmap sideImage, int width, int height, float containHeight, float containWidth)
+      Bitmap mainImage, Bitmap sideImage, int width, int height, float containHeight, float containWidth)
   {
-    super.prepare(manImage, sideImage, width, height, containHeight, containWidth);
+    super.prepare(mainImage, sideImage, width, height, containHeight, containWidth);
     Context context = this.context;
     this.frontImage = new ImageView(context);
     this.backImage = new ImageView(context);
@@ -78,7 +78,7 @@ public final class ImageCubeAnimator extends BaseAnimatedView
     container.addView(this.rightImage);
     container.addView(this.bottomImage);
 
-    this.frontImage.setImageBitmap(manImage);
+    this.frontImage.setImageBitmap(mainImage);
     this.backImage.setImageBitmap(sideImage);
 
     Bitmap maskBitmap = this.maskBitmap;

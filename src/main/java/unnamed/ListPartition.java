@@ -9,8 +9,8 @@ public final class ListPartition extends SizedIterator {
     /**
      * Iteration spans the whole list size and begins at start.
      */
-    public ListPartition(int start, FixedList possess) {
-        super(possess.size(), start);
-        this.list = possess;
+    public ListPartition(int start, FixedList list) {
+        super(list.size(), start);
+        this.list = list;
     }
 }

@@ -10,12 +10,12 @@ public final class LoadFailure extends CodedError {
     public final String detail;
     public final String url;
 
-    public LoadFailure(int renderProcessGoneDetail, String errorMessage, int errorCode, long feature, String renderProcessGoneReason, String featureUrl) {
-        super(renderProcessGoneDetail, errorMessage);
-        this.code = errorCode;
-        this.timestamp = feature;
-        this.detail = renderProcessGoneReason;
-        this.url = featureUrl;
+    public LoadFailure(int type, String message, int code, long timestamp, String detail, String url) {
+        super(type, message);
+        this.code = code;
+        this.timestamp = timestamp;
+        this.detail = detail;
+        this.url = url;
     }
 
 }

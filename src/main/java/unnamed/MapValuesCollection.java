@@ -65,24 +65,24 @@ public final class MapValuesCollection<V> extends AbstractCollection<V> implemen
         BackingMap<?, V> backing = this.map;
         // Throws before any scan if the map is read-only.
         backing.checkMutable();
-        int newIndex = backing.length;
+        int index = backing.length;
         int found;
 
         // Sondan başa doğru eşleşen ilk dolu değeri arar
         while (true) {
             found = -1;
-            if (--newIndex < 0) {
+            if (--index < 0) {
                 break;
             }
             // A negative presence entry marks an empty slot. Only the highest-index match is
             // removed, so duplicates in slots 2 and 5 lose slot 5.
-            if (backing.presence[newIndex] < 0) {
+            if (backing.presence[index] < 0) {
                 continue;
             }
             V[] array = backing.valuesArray;
             KotlinChecks.checkNotNull(array);
-            if (KotlinChecks.areEqual(array[newIndex], value)) {
-                found = newIndex;
+            if (KotlinChecks.areEqual(array[index], value)) {
+                found = index;
                 break;
             }
         }

@@ -52,10 +52,10 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             case R.id.Share:
                 
                 VideoAdapter adapter = this.holder.adapter;
-                int paintIndex = this.holder.position;
+                int position = this.holder.position;
  
                 // A null path at this position shows a toast instead of sharing.
-                String videoPath = adapter.paths.get(paintIndex);
+                String videoPath = adapter.paths.get(position);
  
                 Context context = adapter.context;
                 if (videoPath != null) {
