@@ -184,12 +184,10 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
             }
             EffectGroup effectGroup = (EffectGroup) categories.get(position);
             if (((EffectItem) effectGroup.items.get(sub)).isNew) {
-                EffectGroup effectGroup2 = (EffectGroup) categories.get(position);
-                ((EffectItem) effectGroup2.items.get(0)).isNew = true;
+                ((EffectItem) effectGroup.items.get(0)).isNew = true;
                 break;
             } else {
-                EffectGroup effectGroup3 = (EffectGroup) categories.get(position);
-                ((EffectItem) effectGroup3.items.get(0)).isNew = false;
+                ((EffectItem) effectGroup.items.get(0)).isNew = false;
                 sub++;
             }
         }
@@ -296,8 +294,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
                 // Flag 16 is FLAG_NOT_TOUCHABLE, which blocks touches during the animation.
                 // Nothing in this method clears it again.
                 activity.getWindow().setFlags(16, 16);
-                EffectItem firstItem2 = getSubItem(position, 0);
-                firstItem2.expanded = false;
+                firstItem.expanded = false;
                 int size = ((EffectGroup) effectCatalog.categories.get(position)).items.size();
                 boolean anySubSelected = false;
                 for (int subIndex = 1; subIndex < size; subIndex++) {
@@ -307,8 +304,8 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
                 }
                 // On collapse, a selected hidden item keeps item 0 marked, so the selection stays
                 // visible.
-                if (anySubSelected && !firstItem2.selected) {
-                    firstItem2.selected = true;
+                if (anySubSelected && !firstItem.selected) {
+                    firstItem.selected = true;
                     fadeView(getViewHolder(position).selectedImage, 0.0f, 1.0f);
                     fadeView(getViewHolder(position).selectedCover, 0.0f, 1.0f);
                 }
@@ -322,15 +319,14 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
                 return;
             }
             activity.getWindow().setFlags(16, 16);
-            EffectItem firstItem3 = getSubItem(position, 0);
-            firstItem3.expanded = true;
+            firstItem.expanded = true;
             // expanded must be set before this rebind, which inflates the item views that are
             // counted below.
             onBindViewHolder(getViewHolder(position), position);
             final LinearLayout subItemsContainer = getViewHolder(position).subItemsContainer;
             // Once expanded, the mark moves from item 0 to the visible items.
-            if (firstItem3.selected) {
-                firstItem3.selected = false;
+            if (firstItem.selected) {
+                firstItem.selected = false;
                 fadeView(getViewHolder(position).selectedImage, 1.0f, 0.0f);
                 fadeView(getViewHolder(position).selectedCover, 1.0f, 0.0f);
             }
@@ -358,19 +354,17 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
         // The old item and its group's item 0 are both cleared, because item 0 may have been
         // marked on collapse.
         selectedItem = getSubItem(selectedItemPosition, selectedSubPosition);
-        EffectItem currentItem2 = getSubItem(position, subPosition);
-        currentItem = currentItem2;
+        currentItem = getSubItem(position, subPosition);
         selectedItem.selected = false;
         getSubItem(selectedItemPosition, 0).selected = false;
-        currentItem2.selected = true;
-        if (currentItem2.isNew) {
+        currentItem.selected = true;
+        if (currentItem.isNew) {
             PurchaseStore preferences = this.preferences;
             EffectItem effectItem = this.currentItem;
             // The key joins groupKey, effectId and variant with no separator. For example, "g", 12
             // and 3 give "feature_sub_item_is_newg123".
             preferences.putBoolean("feature_sub_item_is_new" + effectItem.groupKey + effectItem.effectId + effectItem.variant, false);
-            EffectItem effectItem2 = this.currentItem;
-            effectItem2.isNew = false;
+            effectItem.isNew = false;
         }
         // When the old and new rows are the same, the row is notified twice.
         notifyItemChanged(selectedItemPosition);
@@ -379,10 +373,8 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
         // start from here.
         selectedItemPosition = position;
         selectedSubPosition = subPosition;
-        int currentMode = this.mode;
-        PurchaseStore preferences2 = this.preferences;
-        preferences2.putInt("default_item_position_" + EffectTypeMapper.keyFor(currentMode), position);
-        preferences2.putInt("default_sub_item_position_" + EffectTypeMapper.keyFor(currentMode), subPosition);
+        preferences.putInt("default_item_position_" + EffectTypeMapper.keyFor(mode), position);
+        preferences.putInt("default_sub_item_position_" + EffectTypeMapper.keyFor(mode), subPosition);
     }
 
     @Override
