@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 /**
@@ -20,7 +21,7 @@ public final class ExpandEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        adapter.activity.getWindow().clearFlags(16);
+        adapter.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         FeatureAdapter.ItemViewHolder holder = adapter.getViewHolder(position);
         if (holder != null) {
             LinearLayout container = holder.subItemsContainer;

@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -122,7 +124,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
      * Shows the view and animates its alpha over 250 ms. A fade to 0 ends with the view GONE.
      */
     public static void fadeView(final View view, float from, final float to) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(250L);
@@ -137,7 +139,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
             @Override
             public final void onAnimationEnd(Animator endedAnimator) {
                 if (to == 0.0f) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 // Alpha is reset so that a later plain setVisibility(VISIBLE) does not show an
                 // invisible view.
@@ -212,7 +214,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
         if (!getSubItem(position, 0).expanded) {
             itemViewHolder.subItemsContainer.removeAllViews();
             LinearLayout subItemsContainer = itemViewHolder.subItemsContainer;
-            subItemsContainer.getLayoutParams().width = -2;
+            subItemsContainer.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             subItemsContainer.requestLayout();
         }
 
@@ -256,9 +258,9 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
             }
             String name = subItem.name;
             if (name != null) {
-                nameText.setTextSize(1, 13.0f);
+                nameText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
                 nameText.setText(name);
-                TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(nameText, autoSizeSteps, 1);
+                TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(nameText, autoSizeSteps, TypedValue.COMPLEX_UNIT_DIP);
             }
             if (subItem.locked) {
                 lockedImage.setVisibility(View.VISIBLE);
@@ -291,9 +293,9 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
             selectionPending = false;
             EffectItem firstItem = getSubItem(position, 0);
             if (firstItem.expanded) {
-                // Flag 16 is FLAG_NOT_TOUCHABLE, which blocks touches during the animation.
+                // FLAG_NOT_TOUCHABLE blocks touches during the animation.
                 // Nothing in this method clears it again.
-                activity.getWindow().setFlags(16, 16);
+                activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 firstItem.expanded = false;
                 int size = ((EffectGroup) effectCatalog.categories.get(position)).items.size();
                 boolean anySubSelected = false;
@@ -318,7 +320,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
                 collapseAnimator.start();
                 return;
             }
-            activity.getWindow().setFlags(16, 16);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             firstItem.expanded = true;
             // expanded must be set before this rebind, which inflates the item views that are
             // counted below.
@@ -471,7 +473,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
             subItemsContainer = (LinearLayout) view.findViewById(R.id.sub_items_container);
             // Groups with id -100 hide their content and show the coming-soon text.
             if (((EffectGroup) featureData.categories.get(position)).groupId == -100) {
-                ((ViewGroup) view.findViewById(R.id.upper_and_lower_part_container)).setVisibility(8);
+                ((ViewGroup) view.findViewById(R.id.upper_and_lower_part_container)).setVisibility(View.GONE);
                 ((TextView) view.findViewById(R.id.coming_soon_text)).setVisibility(View.VISIBLE);
             }
         }

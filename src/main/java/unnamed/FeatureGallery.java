@@ -9,6 +9,7 @@ import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
@@ -169,8 +170,8 @@ public final class FeatureGallery {
 
         //animate the item to center
         currentPosition = position;
-        // Window flag 16 (FLAG_NOT_TOUCHABLE) blocks touches until onAnimationEnd clears it.
-        activity.getWindow().setFlags(16,16); //disable touch
+        // FLAG_NOT_TOUCHABLE blocks touches until onAnimationEnd clears it.
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE); //disable touch
         int targetScrollDiff = 0;
         animatedScrollX = 0;
 
@@ -208,7 +209,7 @@ public final class FeatureGallery {
             @Override
             public void onAnimationEnd(Animator animation) {
                 savedScrollX = (int) totalScrollX;
-                activity.getWindow().clearFlags(16); //enable touch
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE); //enable touch
             }
         });
         animator.start();

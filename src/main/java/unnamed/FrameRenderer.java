@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -112,8 +113,7 @@ public final class FrameRenderer {
                 if (item.timeFormat != 0) {
                     int timeFormat = item.timeFormat;
                     if (timeFormat == 301) {
-                        // Calendar field 9 is AM_PM, where 0 means AM.
-                        item.text = Calendar.getInstance().get(9) == 0 ? "AM" : "PM";
+                        item.text = Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
                     } else if (timeFormat == 401) {
                         int hour = Integer.parseInt(new SimpleDateFormat("HH").format(Calendar.getInstance().getTime()));
                         // Morning is 5-11, Afternoon 12-16, Evening 17-20, and Night is 21-23 and
@@ -123,7 +123,7 @@ public final class FrameRenderer {
                         // Code 1 gives the year (Calendar field 1), 2 the full month, 3 the
                         // weekday, 4 the short month and 5 the day of month. Unknown codes give
                         // "Time".
-                        String text = timeFormat != 1 ? timeFormat != 2 ? timeFormat != 3 ? timeFormat != 4 ? timeFormat != 5 ? "Time" : new SimpleDateFormat("d").format(Calendar.getInstance().getTime()) : new SimpleDateFormat("MMM").format(Calendar.getInstance().getTime()) : new SimpleDateFormat("EEEE").format(Calendar.getInstance().getTime()) : new SimpleDateFormat("MMMM").format(Calendar.getInstance().getTime()) : Integer.toString(Calendar.getInstance().get(1));
+                        String text = timeFormat != 1 ? timeFormat != 2 ? timeFormat != 3 ? timeFormat != 4 ? timeFormat != 5 ? "Time" : new SimpleDateFormat("d").format(Calendar.getInstance().getTime()) : new SimpleDateFormat("MMM").format(Calendar.getInstance().getTime()) : new SimpleDateFormat("EEEE").format(Calendar.getInstance().getTime()) : new SimpleDateFormat("MMMM").format(Calendar.getInstance().getTime()) : Integer.toString(Calendar.getInstance().get(Calendar.YEAR));
                         // Codes 101, 102, 201 and 202 replace the text above; 201 is a 24-hour
                         // clock and 202 a 12-hour clock without AM/PM.
                         item.text = (timeFormat == 101 || timeFormat == 102 || timeFormat == 201 || timeFormat == 202) ? new SimpleDateFormat(timeFormat == 101 ? "MMM dd yyyy" : timeFormat == 102 ? "MMMM yyyy" : timeFormat == 201 ? "HH:mm" : timeFormat == 202 ? "hh:mm" : "dd-mm-yyyy").format(Calendar.getInstance().getTime()) : text;
@@ -222,7 +222,7 @@ public final class FrameRenderer {
                 for (int size = textSize; size > 0; size--) {
                     presetSizes[textSize - size] = size;
                 }
-                TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(outlinedTextView, presetSizes, 0);
+                TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(outlinedTextView, presetSizes, TypedValue.COMPLEX_UNIT_PX);
                 outlinedTextView.setTextColor(item.color.intValue());
                 outlinedTextView.setTextAlignment(item.alignment);
                 Float rotation = item.rotation;

@@ -71,8 +71,8 @@ public final class ImageCubeAnimator extends BaseAnimatedView
     ViewGroup container = this.container;
     container.addView(front);
     container.addView(this.backImage);
-    // 8 is View.GONE. The back image is added but never shown here.
-    this.backImage.setVisibility(8);
+    // The back image is added but never shown here.
+    this.backImage.setVisibility(View.GONE);
     container.addView(this.topImage);
     container.addView(this.leftImage);
     container.addView(this.rightImage);

@@ -23,8 +23,8 @@ public final class LocalTestingDirProvider implements SimpleProvider {
     public final Object get() {
         Context context = ((ContextProvider) this.delegate).context();
         try {
-            // 128 is PackageManager.GET_META_DATA. Without that flag, metaData is not filled in.
-            BaseBundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            // Without GET_META_DATA, metaData is not filled in.
+            BaseBundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             if (bundle == null) {
                 return null;
             }

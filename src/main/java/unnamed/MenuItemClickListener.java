@@ -63,9 +63,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     // getUriForFile throws.
                     Uri uri = FileProvider.getUriForFile(context, "jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.provider", new File(videoPath));
                     Intent intent = new Intent("android.intent.action.SEND");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                    // content uri.
-                    int flags = 1;
+                    // Lets the receiving app read the content uri.
+                    int flags = Intent.FLAG_GRANT_READ_URI_PERMISSION;
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.addFlags(flags);
