@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +50,6 @@ public final class FeatureGallery {
     public FeatureGallery(Activity activity, ViewGroup rootView, EffectCatalog[] catalogs, int position) {
         this.activity = activity;
 
-        Point displaySize = new Point();
         int screenWidth = DisplayUtils.getScreenWidth(activity);
         DisplayUtils.getScreenHeight(activity);
 
@@ -208,7 +206,7 @@ public final class FeatureGallery {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                savedScrollX = (int) totalScrollX;
+                savedScrollX = totalScrollX;
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE); //enable touch
             }
         });

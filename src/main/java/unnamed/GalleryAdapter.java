@@ -37,12 +37,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
     // Walks the categories of the given item until a selected effect is found in each one.
     public final void validateItemSelection(int position) {
-        EffectCatalog[] FeatureArray=items;
         try {
-            for (int i2 = 0; i2 < FeatureArray[position].categories.size(); i2++) {
-                for (int i = 0; i < ((EffectGroup) FeatureArray[position].categories.get(i2)).items.size(); i++) {
-                    EffectItem mItemModel = (EffectItem) ((EffectGroup) FeatureArray[position].categories.get(i2)).items.get(i);
-                    if (mItemModel.selected) {
+            for (int i2 = 0; i2 < items[position].categories.size(); i2++) {
+                for (int i = 0; i < ((EffectGroup) items[position].categories.get(i2)).items.size(); i++) {
+                    EffectItem effectItem = (EffectItem) ((EffectGroup) items[position].categories.get(i2)).items.get(i);
+                    if (effectItem.selected) {
                         // This break leaves only the inner loop, so the outer loop moves on to the
                         // next category.
                         break;
@@ -97,24 +96,22 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         // Holds the view last bound at each position; rebinding after recycling overwrites the
         // entry.
         itemViews[i] = holder.itemView;
-        final int pos = i;
         if (getItemViewType(i) == -2020) {
-            GalleryViewHolder holderOnCreate = (GalleryViewHolder) holder;
             // Feature data is offset by one for the leading spacer, so position 1 shows entry 0 of
             // ArrayUtils.values(7).
-            textViews[i - 1] = holderOnCreate.textView;
-            imageViews[i - 1] = holderOnCreate.imageView;
-            circleViews[i - 1] = holderOnCreate.circleView;
+            textViews[i - 1] = galleryholder.textView;
+            imageViews[i - 1] = galleryholder.imageView;
+            circleViews[i - 1] = galleryholder.circleView;
             textViews[i - 1].setText(StringUtils.getLabel(ArrayUtils.values(7)[i - 1]));
             imageViews[i - 1].setImageResource(StringUtils.getIconResource(ArrayUtils.values(7)[i - 1]));
-            validateItemSelection(pos - 1);
+            validateItemSelection(i - 1);
         }
 
         // Spacer items take their width from itemWidths.
-        if (pos == 0 || pos == totalCount - 1) {
+        if (i == 0 || i == totalCount - 1) {
             // The constructor measured the spacer widths into itemWidths.
-            itemViews[pos].getLayoutParams().width = itemWidths[pos];
-            itemViews[pos].requestLayout();
+            itemViews[i].getLayoutParams().width = itemWidths[i];
+            itemViews[i].requestLayout();
         }
     }
 
