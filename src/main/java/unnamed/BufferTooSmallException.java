@@ -5,6 +5,6 @@ public final class BufferTooSmallException extends IllegalStateException {
    * The message gives the actual size first, then the required size.
    */
   public BufferTooSmallException(int actual, int required) {
-    super(LayerFactory.format("Buffer too small (", actual, " < ", required, ")"));
+    super(MessageFormatter.format("Buffer too small (", actual, " < ", required, ")"));
   }
 }

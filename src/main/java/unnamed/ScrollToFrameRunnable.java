@@ -16,6 +16,6 @@ public final class ScrollToFrameRunnable implements Runnable {
     @Override
     public final void run() {
         FrameTextHolder frameTextHolder = this.holder;
-        new Handler().postDelayed(new FrameScrollRunnable(frameTextHolder), 250L);
+        new Handler().postDelayed(new EditBorderRunnable(frameTextHolder), 250L);
     }
 }

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
  * Marks an editable frame text as tappable: a dashed border (OutlinedTextView2) fades in over the
  * text box.
  */
-public final class FrameScrollRunnable implements Runnable {
+public final class EditBorderRunnable implements Runnable {
     public final FrameTextHolder holder;
 
-    public FrameScrollRunnable(FrameTextHolder holder) {
+    public EditBorderRunnable(FrameTextHolder holder) {
         this.holder = holder;
     }
 
