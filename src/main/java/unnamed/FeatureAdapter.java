@@ -480,14 +480,14 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
     }
 
     public final class ThumbnailLoader implements Runnable {
-        public final int featureType;
+        public final int effectId;
         public ImageView imageView;
         public final Handler handler;
         public boolean cancelled = false;
 
-        public ThumbnailLoader(ImageView imageView, int featureType, int variant) {
+        public ThumbnailLoader(ImageView imageView, int effectId, int variant) {
             this.imageView = imageView;
-            this.featureType = featureType;
+            this.effectId = effectId;
             // The handler binds to the constructing thread's looper, which is the bind thread, so
             // results are posted back there.
             handler = new Handler();
@@ -502,7 +502,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.It
                 return;
             }
             BitmapLoader bitmapProcessor = FeatureAdapter.this.bitmapProcessor;
-            int type = this.featureType;
+            int type = this.effectId;
             bitmapProcessor.getClass();
             Bitmap[] bitmaps = {FeatureAdapter.this.placeholderBitmap};
             // Each effect is rendered from the shared placeholder bitmap into a new one.
