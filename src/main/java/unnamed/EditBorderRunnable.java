@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Marks an editable frame text as tappable: a dashed border (OutlinedTextView2) fades in over the
+ * Marks an editable frame text as tappable: a dashed border (DashedBorderTextView) fades in over the
  * text box.
  */
 public final class EditBorderRunnable implements Runnable {
@@ -21,7 +21,7 @@ public final class EditBorderRunnable implements Runnable {
         if (container.getParent() == null) {
             return;
         }
-        View border = new OutlinedTextView2(container.getContext());
+        View border = new DashedBorderTextView(container.getContext());
         border.setClickable(false);
         container.addView(border, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FeatureAdapter.fadeView(border, 0.0f, 1.0f);

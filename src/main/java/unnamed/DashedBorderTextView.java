@@ -9,10 +9,10 @@ import android.graphics.RectF;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class OutlinedTextView2 extends AppCompatTextView {
+public final class DashedBorderTextView extends AppCompatTextView {
     public final Integer strokeColor = Color.BLACK;
     public final Integer innerStrokeColor = Color.WHITE;
-    public OutlinedTextView2(Context context) {
+    public DashedBorderTextView(Context context) {
         super(context);
     }
     @Override
