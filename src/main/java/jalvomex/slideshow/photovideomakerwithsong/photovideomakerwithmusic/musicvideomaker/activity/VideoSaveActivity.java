@@ -47,7 +47,7 @@ import unnamed.FileUtils;
 import unnamed.FrameConverter;
 import unnamed.LoadingAdCallback;
 import unnamed.DebugLog;
-import unnamed.NativeAdLoader2;
+import unnamed.FullNativeAdLoader;
 import unnamed.SaveProgressListener;
 import unnamed.PurchaseStore;
 import unnamed.Slide;
@@ -155,7 +155,7 @@ public class VideoSaveActivity extends AppCompatActivity {
             int template = new Random().nextInt(AdCounter.totalAdLoad + 1);
 
             DebugLog.debug("----rndom-number-", template, "dddddd");
-            NativeAdLoader2.loadNativeAd(this, nativeAdLayout, template, AdCounter.newAdLoad);
+            FullNativeAdLoader.loadNativeAd(this, nativeAdLayout, template, AdCounter.newAdLoad);
         }
         // Cycles the stored index through 0..21. For example, a stored 21 becomes 22, which wraps
         // to 0.

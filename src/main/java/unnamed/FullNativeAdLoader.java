@@ -33,7 +33,7 @@ import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.music
  * Loads native ads into a caller's LinearLayout. Index i picks one of seven ad slots in AdCounter
  * (0 to 6), and forceLoad skips the slots entirely.
  */
-public final class NativeAdLoader2 extends Activity {
+public final class FullNativeAdLoader extends Activity {
 
     /**
      * Shows a native ad in linearLayout, either from the slot for index i or from a new request.
@@ -54,7 +54,7 @@ public final class NativeAdLoader2 extends Activity {
                     // Inflated without a parent, so the layout's root params are dropped and the
                     // LinearLayout applies its defaults on addView.
                     NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                    NativeAdLoader2.populateAdView(activity, unifiedNativeAd, nativeAdView);
+                    FullNativeAdLoader.populateAdView(activity, unifiedNativeAd, nativeAdView);
                     // Only one ad view is kept in the container; the new one replaces whatever was
                     // there.
                     linearLayout.removeAllViews();
@@ -67,7 +67,7 @@ public final class NativeAdLoader2 extends Activity {
                     AdCounter.adEventCount++;
                     // A click starts a new forced request, so the clicked ad is replaced as soon
                     // as the next one loads.
-                    NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
+                    FullNativeAdLoader.loadNativeAd(activity, linearLayout, i, forceLoad);
                 }
 
                 // On failure nothing is rendered and the container keeps its previous content.
@@ -90,7 +90,7 @@ public final class NativeAdLoader2 extends Activity {
                         // instead of requesting another.
                         AdCounter.nativeAd0 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd0, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd0, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -102,7 +102,7 @@ public final class NativeAdLoader2 extends Activity {
                         // Clearing the slot first makes the recursive call take the request path
                         // rather than reshow the clicked ad.
                         AdCounter.nativeAd0 = null;
-                        NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
+                        FullNativeAdLoader.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     // The slot stays null after a failure, so the next call for this index retries
@@ -120,7 +120,7 @@ public final class NativeAdLoader2 extends Activity {
                     public final void run() {
                         if (AdCounter.nativeAd0 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd0, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd0, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -138,7 +138,7 @@ public final class NativeAdLoader2 extends Activity {
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd1 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -148,7 +148,7 @@ public final class NativeAdLoader2 extends Activity {
                         super.onAdClicked();
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd1 = null;
-                        NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
+                        FullNativeAdLoader.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -162,7 +162,7 @@ public final class NativeAdLoader2 extends Activity {
                     public final void run() {
                         if (AdCounter.nativeAd1 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -180,7 +180,7 @@ public final class NativeAdLoader2 extends Activity {
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd2 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd2, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd2, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -190,7 +190,7 @@ public final class NativeAdLoader2 extends Activity {
                         super.onAdClicked();
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd2 = null;
-                        NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
+                        FullNativeAdLoader.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -204,7 +204,7 @@ public final class NativeAdLoader2 extends Activity {
                     public final void run() {
                         if (AdCounter.nativeAd2 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd2, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd2, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -222,7 +222,7 @@ public final class NativeAdLoader2 extends Activity {
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd3 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd3, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd3, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -232,7 +232,7 @@ public final class NativeAdLoader2 extends Activity {
                         super.onAdClicked();
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd3 = null;
-                        NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
+                        FullNativeAdLoader.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -246,7 +246,7 @@ public final class NativeAdLoader2 extends Activity {
                     public final void run() {
                         if (AdCounter.nativeAd3 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd3, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd3, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -264,7 +264,7 @@ public final class NativeAdLoader2 extends Activity {
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd4 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd4, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd4, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -274,7 +274,7 @@ public final class NativeAdLoader2 extends Activity {
                         super.onAdClicked();
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd4 = null;
-                        NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
+                        FullNativeAdLoader.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -288,7 +288,7 @@ public final class NativeAdLoader2 extends Activity {
                     public final void run() {
                         if (AdCounter.nativeAd4 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd4, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd4, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -306,7 +306,7 @@ public final class NativeAdLoader2 extends Activity {
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd5 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd5, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd5, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -316,7 +316,7 @@ public final class NativeAdLoader2 extends Activity {
                         super.onAdClicked();
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd5 = null;
-                        NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
+                        FullNativeAdLoader.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -330,7 +330,7 @@ public final class NativeAdLoader2 extends Activity {
                     public final void run() {
                         if (AdCounter.nativeAd5 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd5, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd5, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -348,7 +348,7 @@ public final class NativeAdLoader2 extends Activity {
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd6 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd6, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd6, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -358,7 +358,7 @@ public final class NativeAdLoader2 extends Activity {
                         super.onAdClicked();
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd6 = null;
-                        NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
+                        FullNativeAdLoader.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -372,7 +372,7 @@ public final class NativeAdLoader2 extends Activity {
                     public final void run() {
                         if (AdCounter.nativeAd6 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd6, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd6, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -391,7 +391,7 @@ public final class NativeAdLoader2 extends Activity {
                         AdCounter.adEventCount++;
                         AdCounter.nativeAd1 = unifiedNativeAd;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
@@ -402,7 +402,7 @@ public final class NativeAdLoader2 extends Activity {
                         AdCounter.adEventCount++;
                         // This clears the slot that index 1 also reads.
                         AdCounter.nativeAd1 = null;
-                        NativeAdLoader2.loadNativeAd(activity, linearLayout, i, forceLoad);
+                        FullNativeAdLoader.loadNativeAd(activity, linearLayout, i, forceLoad);
                     }
 
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -416,7 +416,7 @@ public final class NativeAdLoader2 extends Activity {
                     public final void run() {
                         if (AdCounter.nativeAd1 == null) return;
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
-                        NativeAdLoader2.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
+                        FullNativeAdLoader.populateAdView(activity, AdCounter.nativeAd1, nativeAdView);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdView);
                     }
