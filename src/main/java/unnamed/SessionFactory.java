@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Builds a new Session on each get(), asking each provider for a fresh value in constructor order.
  */
-public final class ProviderFactory implements Factory {
+public final class SessionFactory implements Factory {
     public final ValueProvider settingsProvider;
     public final ValueProvider cacheProvider;
     public final ValueProvider loggerProvider;
     public final ValueProvider configProvider;
 
-    public ProviderFactory(final ValueProvider settingsProvider, final ValueProvider cacheProvider, final ValueProvider loggerProvider, final ValueProvider configProvider) {
+    public SessionFactory(final ValueProvider settingsProvider, final ValueProvider cacheProvider, final ValueProvider loggerProvider, final ValueProvider configProvider) {
         this.settingsProvider = settingsProvider;
         this.cacheProvider = cacheProvider;
         this.loggerProvider = loggerProvider;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class ProviderFactory2 implements Factory {
+public final class SignalBundleFactory implements Factory {
   public final ProviderSource appProvider;
   public final ProviderSource contextProvider;
   public final ProviderSource configProvider;
@@ -14,7 +14,7 @@ public final class ProviderFactory2 implements Factory {
    * Only the app and signal sources are supplied by the caller; the context and config sources are
    * fixed defaults.
    */
-  public ProviderFactory2(AppComponent appProvider, ConfigComponent signalProvider) {
+  public SignalBundleFactory(AppComponent appProvider, ConfigComponent signalProvider) {
     this.contextProvider = ContextSources.DEFAULT;
     this.configProvider = ConfigSources.DEFAULT;
     this.appProvider = appProvider;
