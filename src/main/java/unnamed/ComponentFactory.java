@@ -39,7 +39,7 @@ public final class ComponentFactory implements Factory {
                 AdConfig defaultConfig = AdSettings.adConfig;
                 Preconditions.checkNotNull(defaultConfig);
                 Context context = ((ContextProvider) this.second).getContext();
-                Options options = ((Provider2) thirdProvider).getOptions();
+                Options options = ((OptionsProvider) thirdProvider).getOptions();
                 return new ContextComponent(defaultConfig, context, options);
 
             case 0:
