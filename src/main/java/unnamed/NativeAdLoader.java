@@ -42,7 +42,7 @@ public final class NativeAdLoader extends Activity {
      * count only matters when load is false. Values 0 to 6 pick their own slot, and every other
      * value, negatives included, shares the slot of count 1.
      */
-    public static void loadNativeAd(Activity mActivity, LinearLayout adView, int count, boolean load) {
+    public static void loadNativeAd(Activity mActivity, LinearLayout container, int count, boolean load) {
 
         if (load) {
             Log.e("googlenative", "--new load-" + load);
@@ -52,13 +52,13 @@ public final class NativeAdLoader extends Activity {
             adLoaderBuilder.forNativeAd(nativeAd -> {
                 AdCounter.adEventCount = AdCounter.adEventCount + 1;
                 // Inflating with a null parent leaves the view unattached, so it can be added to
-                // adView below.
-                NativeAdView adView1 = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                bindAdView(mActivity, nativeAd, adView1);
+                // container below.
+                NativeAdView nativeAdView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                bindAdView(mActivity, nativeAd, nativeAdView);
                 // The container is cleared first, so it holds exactly one ad view and a newer ad
                 // replaces the one shown.
-                adView.removeAllViews();
-                adView.addView(adView1);
+                container.removeAllViews();
+                container.addView(nativeAdView);
             });
             adLoaderBuilder.withAdListener(new AdListener() {
                 @Override
@@ -67,7 +67,7 @@ public final class NativeAdLoader extends Activity {
                     AdCounter.adEventCount = AdCounter.adEventCount + 1;
                     // A click starts a fresh request with the same arguments. The clicked ad stays
                     // on screen until the new one arrives and replaces it.
-                    loadNativeAd(mActivity, adView, count, load);
+                    loadNativeAd(mActivity, container, count, load);
                 }
 
 
@@ -94,11 +94,10 @@ public final class NativeAdLoader extends Activity {
                         // The slot is filled before binding, so any later call with count 0 takes
                         // the cached branch instead of requesting again.
                         AdCounter.nativeAd0 = nativeAd;
-                        Activity mActivity1 = mActivity;
-                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                        bindAdView(mActivity1, AdCounter.nativeAd0, adView1);
-                        adView.removeAllViews();
-                        adView.addView(adView1);
+                        NativeAdView nativeAdView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity, AdCounter.nativeAd0, nativeAdView);
+                        container.removeAllViews();
+                        container.addView(nativeAdView);
                     });
                     adLoaderBuilder.withAdListener(new AdListener() {
                         @Override
@@ -117,7 +116,7 @@ public final class NativeAdLoader extends Activity {
                             // the cache.
                             AdCounter.nativeAd0 = null;
 
-                            loadNativeAd(mActivity, adView, count, load);
+                            loadNativeAd(mActivity, container, count, load);
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
                 } else {
@@ -130,15 +129,14 @@ public final class NativeAdLoader extends Activity {
                                 @Override
                                 public void run() {
                                     if (AdCounter.nativeAd0 == null) return;
-                                    Activity mActivity1 = mActivity;
-                                    NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                                    NativeAdView view = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
                                     // The slot is read when the runnable runs, not when it was
                                     // posted, so a change to nativeAd0 within those 2000 ms
                                     // decides what is bound; a slot emptied meanwhile by a click
                                     // binds nothing.
-                                    bindAdView(mActivity1, AdCounter.nativeAd0, view);
-                                    adView.removeAllViews();
-                                    adView.addView(view);
+                                    bindAdView(mActivity, AdCounter.nativeAd0, view);
+                                    container.removeAllViews();
+                                    container.addView(view);
                                 }
                             }, 2000);
 
@@ -154,11 +152,10 @@ public final class NativeAdLoader extends Activity {
                     adLoaderBuilder.forNativeAd(nativeAd -> {
                         AdCounter.adEventCount = AdCounter.adEventCount + 1;
                         AdCounter.nativeAd1 = nativeAd;
-                        Activity mActivity1 = mActivity;
-                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                        bindAdView(mActivity1, AdCounter.nativeAd1, adView1);
-                        adView.removeAllViews();
-                        adView.addView(adView1);
+                        NativeAdView nativeAdView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity, AdCounter.nativeAd1, nativeAdView);
+                        container.removeAllViews();
+                        container.addView(nativeAdView);
                     });
                     adLoaderBuilder.withAdListener(new AdListener() {
                         @Override
@@ -176,7 +173,7 @@ public final class NativeAdLoader extends Activity {
                             // also empties the cache those counts use.
                             AdCounter.nativeAd1 = null;
 
-                            loadNativeAd(mActivity, adView, count, load);
+                            loadNativeAd(mActivity, container, count, load);
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
 
@@ -190,11 +187,10 @@ public final class NativeAdLoader extends Activity {
                         public void run() {
                             if (AdCounter.nativeAd1 == null) return;
 
-                            Activity mActivity1 = mActivity;
-                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                            bindAdView(mActivity1, AdCounter.nativeAd1, view);
-                            adView.removeAllViews();
-                            adView.addView(view);
+                            NativeAdView view = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity, AdCounter.nativeAd1, view);
+                            container.removeAllViews();
+                            container.addView(view);
 
                         }
                     }, 2000);
@@ -209,11 +205,10 @@ public final class NativeAdLoader extends Activity {
                     adLoaderBuilder.forNativeAd(nativeAd -> {
                         AdCounter.adEventCount = AdCounter.adEventCount + 1;
                         AdCounter.nativeAd2 = nativeAd;
-                        Activity mActivity1 = mActivity;
-                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                        bindAdView(mActivity1, AdCounter.nativeAd2, adView1);
-                        adView.removeAllViews();
-                        adView.addView(adView1);
+                        NativeAdView nativeAdView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity, AdCounter.nativeAd2, nativeAdView);
+                        container.removeAllViews();
+                        container.addView(nativeAdView);
                     });
                     adLoaderBuilder.withAdListener(new AdListener() {
                         @Override
@@ -229,7 +224,7 @@ public final class NativeAdLoader extends Activity {
 
                             AdCounter.nativeAd2 = null;
 
-                            loadNativeAd(mActivity, adView, count, load);
+                            loadNativeAd(mActivity, container, count, load);
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
                 } else {
@@ -240,11 +235,10 @@ public final class NativeAdLoader extends Activity {
                         public void run() {
                             if (AdCounter.nativeAd2 == null) return;
 
-                            Activity mActivity1 = mActivity;
-                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                            bindAdView(mActivity1, AdCounter.nativeAd2, view);
-                            adView.removeAllViews();
-                            adView.addView(view);
+                            NativeAdView view = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity, AdCounter.nativeAd2, view);
+                            container.removeAllViews();
+                            container.addView(view);
 
                         }
                     }, 2000);
@@ -258,11 +252,10 @@ public final class NativeAdLoader extends Activity {
                     adLoaderBuilder.forNativeAd(nativeAd -> {
                         AdCounter.adEventCount = AdCounter.adEventCount + 1;
                         AdCounter.nativeAd3 = nativeAd;
-                        Activity mActivity1 = mActivity;
-                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                        bindAdView(mActivity1, AdCounter.nativeAd3, adView1);
-                        adView.removeAllViews();
-                        adView.addView(adView1);
+                        NativeAdView nativeAdView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity, AdCounter.nativeAd3, nativeAdView);
+                        container.removeAllViews();
+                        container.addView(nativeAdView);
                     });
                     adLoaderBuilder.withAdListener(new AdListener() {
                         @Override
@@ -278,7 +271,7 @@ public final class NativeAdLoader extends Activity {
                             AdCounter.adEventCount = AdCounter.adEventCount + 1;
 
                             AdCounter.nativeAd3 = null;
-                            loadNativeAd(mActivity, adView, count, load);
+                            loadNativeAd(mActivity, container, count, load);
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
                 } else {
@@ -289,11 +282,10 @@ public final class NativeAdLoader extends Activity {
                         public void run() {
                             if (AdCounter.nativeAd3 == null) return;
 
-                            Activity mActivity1 = mActivity;
-                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                            bindAdView(mActivity1, AdCounter.nativeAd3, view);
-                            adView.removeAllViews();
-                            adView.addView(view);
+                            NativeAdView view = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity, AdCounter.nativeAd3, view);
+                            container.removeAllViews();
+                            container.addView(view);
 
                         }
                     }, 2000);
@@ -308,11 +300,10 @@ public final class NativeAdLoader extends Activity {
                     adLoaderBuilder.forNativeAd(nativeAd -> {
                         AdCounter.adEventCount = AdCounter.adEventCount + 1;
                         AdCounter.nativeAd4 = nativeAd;
-                        Activity mActivity1 = mActivity;
-                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                        bindAdView(mActivity1, AdCounter.nativeAd4, adView1);
-                        adView.removeAllViews();
-                        adView.addView(adView1);
+                        NativeAdView nativeAdView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity, AdCounter.nativeAd4, nativeAdView);
+                        container.removeAllViews();
+                        container.addView(nativeAdView);
                     });
                     adLoaderBuilder.withAdListener(new AdListener() {
                         @Override
@@ -329,7 +320,7 @@ public final class NativeAdLoader extends Activity {
 
                             AdCounter.nativeAd4 = null;
 
-                            loadNativeAd(mActivity, adView, count, load);
+                            loadNativeAd(mActivity, container, count, load);
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
                 } else {
@@ -340,11 +331,10 @@ public final class NativeAdLoader extends Activity {
                         public void run() {
                             if (AdCounter.nativeAd4 == null) return;
 
-                            Activity mActivity1 = mActivity;
-                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                            bindAdView(mActivity1, AdCounter.nativeAd4, view);
-                            adView.removeAllViews();
-                            adView.addView(view);
+                            NativeAdView view = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity, AdCounter.nativeAd4, view);
+                            container.removeAllViews();
+                            container.addView(view);
 
                         }
                     }, 2000);
@@ -359,11 +349,10 @@ public final class NativeAdLoader extends Activity {
                     adLoaderBuilder.forNativeAd(nativeAd -> {
                         AdCounter.adEventCount = AdCounter.adEventCount + 1;
                         AdCounter.nativeAd5 = nativeAd;
-                        Activity mActivity1 = mActivity;
-                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                        bindAdView(mActivity1, AdCounter.nativeAd5, adView1);
-                        adView.removeAllViews();
-                        adView.addView(adView1);
+                        NativeAdView nativeAdView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity, AdCounter.nativeAd5, nativeAdView);
+                        container.removeAllViews();
+                        container.addView(nativeAdView);
                     });
                     adLoaderBuilder.withAdListener(new AdListener() {
                         @Override
@@ -378,7 +367,7 @@ public final class NativeAdLoader extends Activity {
 
                             AdCounter.adEventCount = AdCounter.adEventCount + 1;
                             AdCounter.nativeAd5 = null;
-                            loadNativeAd(mActivity, adView, count, load);
+                            loadNativeAd(mActivity, container, count, load);
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
                 } else {
@@ -389,11 +378,10 @@ public final class NativeAdLoader extends Activity {
                         public void run() {
                             if (AdCounter.nativeAd5 == null) return;
 
-                            Activity mActivity1 = mActivity;
-                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                            bindAdView(mActivity1, AdCounter.nativeAd5, view);
-                            adView.removeAllViews();
-                            adView.addView(view);
+                            NativeAdView view = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity, AdCounter.nativeAd5, view);
+                            container.removeAllViews();
+                            container.addView(view);
 
                         }
                     }, 2000);
@@ -408,11 +396,10 @@ public final class NativeAdLoader extends Activity {
                     adLoaderBuilder.forNativeAd(nativeAd -> {
                         AdCounter.adEventCount = AdCounter.adEventCount + 1;
                         AdCounter.nativeAd6 = nativeAd;
-                        Activity mActivity1 = mActivity;
-                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                        bindAdView(mActivity1, AdCounter.nativeAd6, adView1);
-                        adView.removeAllViews();
-                        adView.addView(adView1);
+                        NativeAdView nativeAdView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity, AdCounter.nativeAd6, nativeAdView);
+                        container.removeAllViews();
+                        container.addView(nativeAdView);
                     });
                     adLoaderBuilder.withAdListener(new AdListener() {
                         @Override
@@ -429,7 +416,7 @@ public final class NativeAdLoader extends Activity {
 
                             AdCounter.nativeAd6 = null;
 
-                            loadNativeAd(mActivity, adView, count, load);
+                            loadNativeAd(mActivity, container, count, load);
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
                 } else {
@@ -440,11 +427,10 @@ public final class NativeAdLoader extends Activity {
                         public void run() {
                             if (AdCounter.nativeAd6 == null) return;
 
-                            Activity mActivity1 = mActivity;
-                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                            bindAdView(mActivity1, AdCounter.nativeAd6, view);
-                            adView.removeAllViews();
-                            adView.addView(view);
+                            NativeAdView view = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity, AdCounter.nativeAd6, view);
+                            container.removeAllViews();
+                            container.addView(view);
 
                         }
                     }, 2000);
@@ -461,11 +447,10 @@ public final class NativeAdLoader extends Activity {
                     adLoaderBuilder.forNativeAd(nativeAd -> {
                         AdCounter.adEventCount = AdCounter.adEventCount + 1;
                         AdCounter.nativeAd1 = nativeAd;
-                        Activity mActivity1 = mActivity;
-                        NativeAdView adView1 = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                        bindAdView(mActivity1, AdCounter.nativeAd1, adView1);
-                        adView.removeAllViews();
-                        adView.addView(adView1);
+                        NativeAdView nativeAdView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                        bindAdView(mActivity, AdCounter.nativeAd1, nativeAdView);
+                        container.removeAllViews();
+                        container.addView(nativeAdView);
                     });
                     adLoaderBuilder.withAdListener(new AdListener() {
                         @Override
@@ -480,7 +465,7 @@ public final class NativeAdLoader extends Activity {
                             AdCounter.adEventCount = AdCounter.adEventCount + 1;
                             AdCounter.nativeAd1 = null;
 
-                            loadNativeAd(mActivity, adView, count, load);
+                            loadNativeAd(mActivity, container, count, load);
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
                 } else {
@@ -492,11 +477,10 @@ public final class NativeAdLoader extends Activity {
                         public void run() {
                             if (AdCounter.nativeAd1 == null) return;
 
-                            Activity mActivity1 = mActivity;
-                            NativeAdView view = (NativeAdView) mActivity1.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                            bindAdView(mActivity1, AdCounter.nativeAd1, view);
-                            adView.removeAllViews();
-                            adView.addView(view);
+                            NativeAdView view = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                            bindAdView(mActivity, AdCounter.nativeAd1, view);
+                            container.removeAllViews();
+                            container.addView(view);
 
                         }
                     }, 2000);
