@@ -58,8 +58,8 @@ public final class PathUtils {
   /** Cuts the path down to the [start, end] fraction shifted by offset, wrapping around its length. */
   public static final void trimPath(Path path, float start, float end, float offset) {
     PathMeasure pathMeasure = PathUtils.measureCache.get();
-    Path path2 = PathUtils.pathCache.get();
-    Path path3 = PathUtils.segmentPathCache.get();
+    Path trimmedPath = PathUtils.pathCache.get();
+    Path segmentPath = PathUtils.segmentPathCache.get();
     pathMeasure.setPath(path, false);
     final float length = pathMeasure.getLength();
     // A reversed full range leaves the path unchanged.
@@ -73,13 +73,13 @@ public final class PathUtils {
       ResetHelper.reset();
       return;
     }
-    final float n2 = start * length;
-    final float n3 = length * end;
-    float f = Math.min(n2, n3);
-    float floatValue = Math.max(n2, n3);
-    float floatValue2 = offset * length;
-    final float add = floatValue2 + f;
-    floatValue = floatValue2 + floatValue;
+    final float startDistance = start * length;
+    final float endDistance = length * end;
+    float f = Math.min(startDistance, endDistance);
+    float floatValue = Math.max(startDistance, endDistance);
+    float offsetDistance = offset * length;
+    final float add = offsetDistance + f;
+    floatValue = offsetDistance + floatValue;
     float f2 = add;
     float f3 = floatValue;
     // Both ends are wrapped only when both pass the length; a range that straddles the end keeps
@@ -114,19 +114,19 @@ public final class PathUtils {
       f -= length;
     }
 
-    path2.reset();
-    pathMeasure.getSegment(f, offset, path2, true);
+    trimmedPath.reset();
+    pathMeasure.getSegment(f, offset, trimmedPath, true);
     // The overflow past the end is taken again from the start of the path.
     if (offset > length) {
-      path3.reset();
-      pathMeasure.getSegment(0.0f, offset % length, path3, true);
-      path2.addPath(path3);
+      segmentPath.reset();
+      pathMeasure.getSegment(0.0f, offset % length, segmentPath, true);
+      trimmedPath.addPath(segmentPath);
     } else if (f < 0.0f) {
-      path3.reset();
-      pathMeasure.getSegment(f + length, length, path3, true);
-      path2.addPath(path3);
+      segmentPath.reset();
+      pathMeasure.getSegment(f + length, length, segmentPath, true);
+      trimmedPath.addPath(segmentPath);
     }
-    path.set(path2);
+    path.set(trimmedPath);
     ResetHelper.reset();
   }
 
