@@ -431,7 +431,7 @@ public final class FullNativeAdLoader extends Activity {
      */
     public static void populateAdView(Activity activity, NativeAd nativeAd, NativeAdView nativeAdView) {
         VideoController videoController;
-        MediaView nativeAdLayout;
+        MediaView mediaView;
         try {
             // Any failure here, including missing media content, leaves videoController null, so
             // the static image path is used.
@@ -442,7 +442,7 @@ public final class FullNativeAdLoader extends Activity {
         }
         // These ids must exist in the inflated layout; a missing one yields null and a
         // NullPointerException further down.
-        nativeAdLayout = (MediaView) nativeAdView.findViewById(R.id.ad_media);
+        mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
@@ -454,11 +454,11 @@ public final class FullNativeAdLoader extends Activity {
         // Video ads are bound to the MediaView and the fallback ImageView is hidden; otherwise the
         // reverse.
         if (videoController != null && videoController.hasVideoContent()) {
-            nativeAdView.setMediaView(nativeAdLayout);
+            nativeAdView.setMediaView(mediaView);
             imageView.setVisibility(View.GONE);
         } else {
             nativeAdView.setImageView(imageView);
-            nativeAdLayout.setVisibility(View.GONE);
+            mediaView.setVisibility(View.GONE);
             // A null or empty image list throws inside the try below and leaves the image blank
             // without stopping the rest of the binding.
             List<NativeAd.Image> list = nativeAd.getImages();

@@ -13,7 +13,7 @@ public final class RecycleDispatcher {
      * made from inside recycle() are posted to the main looper instead. The lock is reentrant, so
      * they see the flag set.
      */
-    public final synchronized void recycle2(RecyclableResource<?> resource, boolean deferred) {
+    public final synchronized void recycle(RecyclableResource<?> resource, boolean deferred) {
         if (!this.recycling && !deferred) {
             this.recycling = true;
             resource.recycle();
@@ -26,7 +26,7 @@ public final class RecycleDispatcher {
     public static final class RecycleCallback implements Handler.Callback {
         @Override
         public final boolean handleMessage(Message message) {
-            // 1 is the message code sent by recycle2. Anything else is left unhandled.
+            // 1 is the message code sent by recycle. Anything else is left unhandled.
             if (message.what == 1) {
                 ((RecyclableResource) message.obj).recycle();
                 return true;

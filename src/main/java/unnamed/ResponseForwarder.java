@@ -13,13 +13,13 @@ public final class ResponseForwarder implements RewardEventListener {
     public final RewardEventDispatcher dispatcher;
 
     @Nullable
-    public final RewardItemData fallbackSize;
+    public final RewardItemData rewardOverride;
     public final String adUnitId;
     public final String requestId;
 
     public ResponseForwarder(RewardEventDispatcher dispatcher, AdResponseConfig config) {
         this.dispatcher = dispatcher;
-        this.fallbackSize = config.rewardItem;
+        this.rewardOverride = config.rewardItem;
         this.adUnitId = config.adUnitId;
         this.requestId = config.requestId;
     }
@@ -28,7 +28,7 @@ public final class ResponseForwarder implements RewardEventListener {
     @ParametersAreNonnullByDefault
     public final void onRewarded(RewardItemData reward) {
         // A reward item present in the config always replaces the one passed in.
-        RewardItemData override = this.fallbackSize;
+        RewardItemData override = this.rewardOverride;
         if (override != null) {
             reward = override;
         }
