@@ -36,13 +36,8 @@ public final class ObjectUtils {
             ArrayList entries = this.values;
              
             String s = String.valueOf(value);
-            ArrayList target = entries;
-            
-            String text = s;
             // Capacity is the name length, plus one for '=', plus the value text length.
-            StringBuilder strb = new StringBuilder(name.length() + 1 + text.length());
-            
-            StringBuilder result = strb;
+            StringBuilder strb = new StringBuilder(name.length() + 1 + s.length());
            
             strb.append(name);
             
@@ -50,9 +45,9 @@ public final class ObjectUtils {
             
             strb.append(s);
              
-            String entry = result.toString();
+            String entry = strb.toString();
              
-            target.add(entry);
+            entries.add(entry);
         }
 
         @Override

@@ -17,7 +17,6 @@ public abstract class RecyclingBuffer implements AnimatableValue {
         this.kind = i;
         // With kind 2 no queue is created, and values stays null.
         if (i != 2) {
-            char[] table = Utils.charTable;
             this.values = new ArrayDeque(20);
         }
     }

@@ -19,11 +19,9 @@ public final class ReviewTaskListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        int count = SaveAndShareActivity.counter;
-        SaveAndShareActivity host = this.activity;
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
-            host.reviewClient.launchReviewFlow(host, reviewInfo);
+            activity.reviewClient.launchReviewFlow(activity, reviewInfo);
         }
     }
 }
