@@ -26,7 +26,7 @@ public class RemoteProxy implements IInterface
   {
     IBinder binder = this.binder;
     // Flag 1 is FLAG_ONEWAY: the call returns without waiting and gets no reply parcel.
-    int flags = 1;
+    int flags = IBinder.FLAG_ONEWAY;
     try
     {
       binder.transact(kind, data, null, flags);
