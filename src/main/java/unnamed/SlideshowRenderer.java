@@ -557,76 +557,76 @@ public final class SlideshowRenderer {
                     transitions.current = new DefaultTransition(host, container, type, variant);
                     break;
                 case 1:
-                    transitions.current = new TransitionType1(host, container, type, variant);
+                    transitions.current = new MoveTransition(host, container, type, variant);
                     break;
                 case 2:
-                    transitions.current = new TransitionType2(host, container, type, variant);
+                    transitions.current = new SkewTransition(host, container, type, variant);
                     break;
                 case 3:
-                    transitions.current = new TransitionType3(host, container, type, variant);
+                    transitions.current = new TwistTransition(host, container, type, variant);
                     break;
                 case 4:
                     transitions.current = new FlipTransition(host, container, type, variant);
                     break;
                 case 5:
-                    transitions.current = new TransitionType5(host, container, type, variant);
+                    transitions.current = new RotateTransition(host, container, type, variant);
                     break;
                 case 6:
-                    transitions.current = new TransitionType6(host, container, type, variant);
+                    transitions.current = new ColorsTransition(host, container, type, variant);
                     break;
                 case 7:
-                    transitions.current = new TransitionType7(host, container, type, variant);
+                    transitions.current = new HeartTransition(host, container, type, variant);
                     break;
                 case 8:
-                    transitions.current = new TransitionType8(host, container, type, variant);
+                    transitions.current = new TwinsTransition(host, container, type, variant);
                     break;
                 case 9:
                     transitions.current = new StackedImageView(host, container, type, variant);
                     break;
                 case 10:
-                    transitions.current = new TransitionType10(host, container, type, variant);
+                    transitions.current = new WaveTransition(host, container, type, variant);
                     break;
                 case 11:
-                    transitions.current = new TransitionType11(host, container, type, variant);
+                    transitions.current = new ArrowTransition(host, container, type, variant);
                     break;
                 case 12:
-                    transitions.current = new TransitionType12(host, container, type, variant);
+                    transitions.current = new GridTransition(host, container, type, variant);
                     break;
                 case 13:
                     transitions.current = new ImageCubeAnimator(host, container, type, variant);
                     break;
                 case 14:
-                    transitions.current = new TransitionType14(host, container, type, variant);
+                    transitions.current = new FlashTransition(host, container, type, variant);
                     break;
                 case 15:
-                    transitions.current = new TransitionType15(host, container, type, variant);
+                    transitions.current = new SliceTransition(host, container, type, variant);
                     break;
                 case 16:
-                    transitions.current = new TransitionType16(host, container, type, variant);
+                    transitions.current = new ShutterTransition(host, container, type, variant);
                     break;
                 case 17:
-                    transitions.current = new TransitionType17(host, container, type, variant);
+                    transitions.current = new DevourTransition(host, container, type, variant);
                     break;
                 case 18:
-                    transitions.current = new TransitionType18(host, container, type, variant);
+                    transitions.current = new SplitTransition(host, container, type, variant);
                     break;
                 case 19:
-                    transitions.current = new TransitionType19(host, container, type, variant);
+                    transitions.current = new JigsawTransition(host, container, type, variant);
                     break;
                 case 20:
-                    transitions.current = new TransitionType20(host, container, type, variant);
+                    transitions.current = new WindowTransition(host, container, type, variant);
                     break;
                 case 21:
-                    transitions.current = new TransitionType21(host, container, type, variant);
+                    transitions.current = new WinkTransition(host, container, type, variant);
                     break;
                 case 22:
-                    transitions.current = new TransitionType22(host, container, type, variant);
+                    transitions.current = new HarmonyTransition(host, container, type, variant);
                     break;
                 case 23:
-                    transitions.current = new TransitionType23(host, container, type, variant);
+                    transitions.current = new CurtainTransition(host, container, type, variant);
                     break;
                 case 24:
-                    transitions.current = new TransitionType24(host, container, type, variant);
+                    transitions.current = new HolographyTransition(host, container, type, variant);
                     break;
                 case 25:
                     // keeps the previous transition; the first one falls back to the fade

@@ -239,7 +239,7 @@ public class EditorJobsTest {
         assertTrue(touchable());
         item(move, 2);
         assertEquals("1.0/2.0 ", slides(a.animationList));
-        for (Object e : a.videoRenderer.transitions.effects) assertTrue(e instanceof TransitionType1);
+        for (Object e : a.videoRenderer.transitions.effects) assertTrue(e instanceof MoveTransition);
         item(move, 0);
         assertFalse(f.getSubItem(move, 0).expanded);
         assertEquals(0, f.getViewHolder(move).subItemsContainer.getChildCount());

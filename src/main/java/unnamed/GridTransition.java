@@ -10,9 +10,9 @@ import android.view.ViewGroup;
  * starting at a corner chosen by the variant (1 top-left, 2 top-right, 3 bottom-right,
  * 4 bottom-left).
  */
-public final class TransitionType12 extends CanvasTransition {
+public final class GridTransition extends CanvasTransition {
 
-    public TransitionType12(Activity host, ViewGroup container, int type, int variant) {
+    public GridTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

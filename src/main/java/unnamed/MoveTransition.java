@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  * Move: the next image pushes the current one out; variant 1 from the right, 2 from the left, 3
  * from below, 4 from above.
  */
-public final class TransitionType1 extends CanvasTransition {
+public final class MoveTransition extends CanvasTransition {
 
-    public TransitionType1(Activity host, ViewGroup container, int type, int variant) {
+    public MoveTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

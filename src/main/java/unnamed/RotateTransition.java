@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  * Rotate: the next image swings in about a corner; variant 1 top-left, 2 top-right,
  * 3 bottom-right, 4 bottom-left.
  */
-public final class TransitionType5 extends CanvasTransition {
+public final class RotateTransition extends CanvasTransition {
 
-    public TransitionType5(Activity host, ViewGroup container, int type, int variant) {
+    public RotateTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

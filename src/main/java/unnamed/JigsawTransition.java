@@ -8,10 +8,10 @@ import android.graphics.Path;
 import android.view.ViewGroup;
 
 /** Jigsaw: the next image drops in as 4 x 4 puzzle pieces in a random order. */
-public final class TransitionType19 extends BaseAnimatedView {
+public final class JigsawTransition extends BaseAnimatedView {
     public final int[] order = new int[16];
 
-    public TransitionType19(Activity host, ViewGroup container, int type, int variant) {
+    public JigsawTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

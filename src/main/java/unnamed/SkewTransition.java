@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 
 /** Skew: both images slide while sheared; variants 1/2 run right/left, 3/4 down/up. */
-public final class TransitionType2 extends CanvasTransition {
+public final class SkewTransition extends CanvasTransition {
 
-    public TransitionType2(Activity host, ViewGroup container, int type, int variant) {
+    public SkewTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  * Split: the current image splits into a top and a bottom half that move apart; the next image
  * settles behind them.
  */
-public final class TransitionType18 extends CanvasTransition {
+public final class SplitTransition extends CanvasTransition {
 
-    public TransitionType18(Activity host, ViewGroup container, int type, int variant) {
+    public SplitTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

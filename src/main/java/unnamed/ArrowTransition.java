@@ -7,9 +7,9 @@ import android.graphics.Path;
 import android.view.ViewGroup;
 
 /** Arrow: an arrow head pointing right sweeps across and uncovers the next image. */
-public final class TransitionType11 extends CanvasTransition {
+public final class ArrowTransition extends CanvasTransition {
 
-    public TransitionType11(Activity host, ViewGroup container, int type, int variant) {
+    public ArrowTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

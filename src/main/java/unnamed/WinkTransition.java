@@ -10,9 +10,9 @@ import android.view.ViewGroup;
  * Wink: the current image closes like an eye to a line across the middle, and the next image opens
  * from it.
  */
-public final class TransitionType21 extends CanvasTransition {
+public final class WinkTransition extends CanvasTransition {
 
-    public TransitionType21(Activity host, ViewGroup container, int type, int variant) {
+    public WinkTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

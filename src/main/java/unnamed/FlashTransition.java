@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 
 /** Flash: the current image burns out to white and the next image comes out of the white. */
-public final class TransitionType14 extends CanvasTransition {
+public final class FlashTransition extends CanvasTransition {
 
-    public TransitionType14(Activity host, ViewGroup container, int type, int variant) {
+    public FlashTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
  * Holography: the next image builds up line by line in random order, its lines shifted and tinted
  * cyan until they settle.
  */
-public final class TransitionType24 extends BaseAnimatedView {
+public final class HolographyTransition extends BaseAnimatedView {
     public final float[] thresholds = new float[80];
     public final float[] shifts = new float[80];
 
-    public TransitionType24(Activity host, ViewGroup container, int type, int variant) {
+    public HolographyTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

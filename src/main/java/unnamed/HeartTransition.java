@@ -7,9 +7,9 @@ import android.graphics.Path;
 import android.view.ViewGroup;
 
 /** Heart: the next image shows through a heart that grows from the centre. */
-public final class TransitionType7 extends CanvasTransition {
+public final class HeartTransition extends CanvasTransition {
 
-    public TransitionType7(Activity host, ViewGroup container, int type, int variant) {
+    public HeartTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

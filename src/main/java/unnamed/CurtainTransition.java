@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 
 /** Curtain: the next image closes over the current one as two curtains drawn in from the sides. */
-public final class TransitionType23 extends CanvasTransition {
+public final class CurtainTransition extends CanvasTransition {
 
-    public TransitionType23(Activity host, ViewGroup container, int type, int variant) {
+    public CurtainTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

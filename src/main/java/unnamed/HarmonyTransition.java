@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  * Harmony: the two images blend while the current one drifts forward and the next one turns gently
  * into place.
  */
-public final class TransitionType22 extends CanvasTransition {
+public final class HarmonyTransition extends CanvasTransition {
 
-    public TransitionType22(Activity host, ViewGroup container, int type, int variant) {
+    public HarmonyTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

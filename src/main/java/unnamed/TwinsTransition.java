@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  * Twins: the current image splits into a left and a right half that slide apart; the next image
  * settles behind them.
  */
-public final class TransitionType8 extends CanvasTransition {
+public final class TwinsTransition extends CanvasTransition {
 
-    public TransitionType8(Activity host, ViewGroup container, int type, int variant) {
+    public TwinsTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

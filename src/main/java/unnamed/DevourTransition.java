@@ -10,9 +10,9 @@ import android.view.ViewGroup;
  * Devour: a circle of the next image grows from the left edge and swallows the current image,
  * which is drawn towards it.
  */
-public final class TransitionType17 extends CanvasTransition {
+public final class DevourTransition extends CanvasTransition {
 
-    public TransitionType17(Activity host, ViewGroup container, int type, int variant) {
+    public DevourTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

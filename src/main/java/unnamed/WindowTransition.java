@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  * Window: the current image opens like two window panes, each folding towards its side, onto the
  * next image.
  */
-public final class TransitionType20 extends CanvasTransition {
+public final class WindowTransition extends CanvasTransition {
 
-    public TransitionType20(Activity host, ViewGroup container, int type, int variant) {
+    public WindowTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

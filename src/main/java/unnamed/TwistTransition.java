@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 /**
  * Twist: the current image spins and shrinks into the centre while the next one turns into place.
  */
-public final class TransitionType3 extends CanvasTransition {
+public final class TwistTransition extends CanvasTransition {
 
-    public TransitionType3(Activity host, ViewGroup container, int type, int variant) {
+    public TwistTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

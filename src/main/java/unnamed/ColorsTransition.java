@@ -11,10 +11,10 @@ import android.view.ViewGroup;
  * Colors: the current image washes into a colour (red, green, blue or pink by variant), out of
  * which the next image appears.
  */
-public final class TransitionType6 extends CanvasTransition {
+public final class ColorsTransition extends CanvasTransition {
     public static final int[] COLORS = {0xFFE53935, 0xFF43A047, 0xFF1E88E5, 0xFFD81B60};
 
-    public TransitionType6(Activity host, ViewGroup container, int type, int variant) {
+    public ColorsTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 

@@ -7,9 +7,9 @@ import android.graphics.Path;
 import android.view.ViewGroup;
 
 /** Wave: a wavy edge sweeps from left to right and uncovers the next image. */
-public final class TransitionType10 extends CanvasTransition {
+public final class WaveTransition extends CanvasTransition {
 
-    public TransitionType10(Activity host, ViewGroup container, int type, int variant) {
+    public WaveTransition(Activity host, ViewGroup container, int type, int variant) {
         super(host, container, variant);
     }
 
