@@ -25,13 +25,13 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         SlideshowRenderer r = renderer;
         if (r.ending) return;
-        if (!r.useHeightAxis) {
-            r.useHeightAxis = true;
+        if (!r.inTransition) {
+            r.inTransition = true;
             r.phase = 1;
             r.renderFrame();
             return;
         }
-        r.useHeightAxis = false;
+        r.inTransition = false;
         r.phase = 0;
         r.slideIndex++;
         if (r.slideIndex < r.imageCount) {

@@ -21,14 +21,14 @@ public final class FrameUpdateListener implements ValueAnimator.AnimatorUpdateLi
         float f = animation.getAnimatedFraction();
         ViewState viewState = renderer.viewState;
         TransitionEffect effect = renderer.transitions.current;
-        if (!renderer.useHeightAxis) {
+        if (!renderer.inTransition) {
             if (effect != null) effect.applyProgress(0.0f);
-            viewState.elapsed = f * renderer.segmentSeconds;
+            viewState.elapsed = f * renderer.stillSeconds;
         } else {
             if (effect != null) effect.applyProgress(f);
-            viewState.elapsed = renderer.segmentSeconds + f * renderer.segmentExtra;
+            viewState.elapsed = renderer.stillSeconds + f * renderer.transitionSeconds;
         }
-        float total = renderer.segmentSeconds + renderer.segmentExtra;
+        float total = renderer.stillSeconds + renderer.transitionSeconds;
         viewState.progress = total > 0.0f ? viewState.elapsed / total : 1.0f;
         if (renderer.ready && viewState.transform != null) {
             View view = viewState.view;

@@ -46,9 +46,9 @@ public final class SlideshowRenderer {
     public final SlideLayout slideLayout;
     public MusicTrack music;
     public ParticleOverlay particleOverlay;
-    public FrameArtLoader effectLayer;
-    public int slideWidthPx, slideHeightPx;
-    public float segmentSeconds, segmentExtra;
+    public FrameArtLoader frameLayer;
+    public int stillTicks, transitionTicks;
+    public float stillSeconds, transitionSeconds;
     public List<Slide> slides;
     public SlideTransitions transitions;
     public int videoWidth;
@@ -74,15 +74,15 @@ public final class SlideshowRenderer {
     public boolean ending = false;
     public boolean started = false;
     public float speed = 1f;
-    public final ArrayList<Point> slideSizes;
-    public final ArrayList<PointF> slidePoints;
+    public final ArrayList<Point> slideTicks;
+    public final ArrayList<PointF> slideDurations;
     public int timelineLength;
     public int phase;
     public boolean failed = false;
     public boolean frameReady = true;
     public boolean ready;
     public boolean running = true;
-    public boolean useHeightAxis = false;
+    public boolean inTransition = false;
     public int slideIndex = 0;
 
     /**
@@ -119,8 +119,8 @@ public final class SlideshowRenderer {
             e.printStackTrace();
         }
         this.slides = new ArrayList<>();
-        this.slidePoints = new ArrayList<>();
-        this.slideSizes = new ArrayList<>();
+        this.slideDurations = new ArrayList<>();
+        this.slideTicks = new ArrayList<>();
         // transitions, viewState, particleOverlay and music exist only after this call.
         initViews(activity_parent);
     }
@@ -132,17 +132,17 @@ public final class SlideshowRenderer {
      * video settings only.
      */
     public final VideoEncoder createEncoder(String outputFile) {
-        VideoEncoder encoder2 = new VideoEncoder(outputFile);
-        encoder2.setVideoCodec(27);
-        encoder2.setFrameRate(60.0d);
-        encoder2.setVideoOption("crf", "14");
-        encoder2.setVideoOption("preset", "fast");
-        encoder2.setVideoOption("tune", "stillimage");
-        encoder2.setFormat("mp4");
-        encoder2.setVideoQuality(avutil.INFINITY);
-        encoder2.setPixelFormat(0);
-        encoder2.setImageWidth(this.videoWidth);
-        encoder2.setImageHeight(this.videoHeight);
+        VideoEncoder videoEncoder = new VideoEncoder(outputFile);
+        videoEncoder.setVideoCodec(27);
+        videoEncoder.setFrameRate(60.0d);
+        videoEncoder.setVideoOption("crf", "14");
+        videoEncoder.setVideoOption("preset", "fast");
+        videoEncoder.setVideoOption("tune", "stillimage");
+        videoEncoder.setFormat("mp4");
+        videoEncoder.setVideoQuality(avutil.INFINITY);
+        videoEncoder.setPixelFormat(0);
+        videoEncoder.setImageWidth(this.videoWidth);
+        videoEncoder.setImageHeight(this.videoHeight);
         try {
             Log.e("passs away", "one");
             if (this.music.enabled && this.music.uri != null && !this.failed && this.music.clipSeconds > 0.0f) {
@@ -171,15 +171,15 @@ public final class SlideshowRenderer {
                 this.clipIndex = 0;
                 prepareAudioFilter();
                 Log.e("passs away", "one1");
-                encoder2.setAudioChannels(this.mediaInput.getAudioChannels());
+                videoEncoder.setAudioChannels(this.mediaInput.getAudioChannels());
                 // The source's bit rate is reused.
-                encoder2.setAudioBitrate(this.mediaInput.getAudioBitrate());
-                encoder2.setAudioQuality(avutil.INFINITY);
+                videoEncoder.setAudioBitrate(this.mediaInput.getAudioBitrate());
+                videoEncoder.setAudioQuality(avutil.INFINITY);
             }
         } catch (Exception e) {
             Log.e("passs away", e.getMessage());
         }
-        return encoder2;
+        return videoEncoder;
     }
 
     /**
@@ -194,7 +194,7 @@ public final class SlideshowRenderer {
 
     /**
      * Does nothing while already started. buildTimeline must run first: resetState and renderFrame
-     * read slidePoints and slideSizes, and the music player setup reads clipSeconds.
+     * read slideDurations and slideTicks, and the music player setup reads clipSeconds.
      */
     public final void startPlayback() {
         if (!this.started) {
@@ -269,7 +269,7 @@ public final class SlideshowRenderer {
      */
     public final void resetState() {
         this.framesDone = 0;
-        this.useHeightAxis = false;
+        this.inTransition = false;
         this.slideIndex = 0;
         this.phase = 0;
         this.slideCursor = 0;
@@ -332,10 +332,10 @@ public final class SlideshowRenderer {
             // stay below imageCount; resetState rewinds it.
             int nextBitmapIndex = next == count ? 0 : next;
             this.slideCursor = next;
-            this.segmentSeconds = this.slidePoints.get(this.slideIndex).x;
-            this.segmentExtra = this.slidePoints.get(this.slideIndex).y;
-            this.slideWidthPx = this.slideSizes.get(this.slideIndex).x;
-            this.slideHeightPx = this.slideSizes.get(this.slideIndex).y;
+            this.stillSeconds = this.slideDurations.get(this.slideIndex).x;
+            this.transitionSeconds = this.slideDurations.get(this.slideIndex).y;
+            this.stillTicks = this.slideTicks.get(this.slideIndex).x;
+            this.transitionTicks = this.slideTicks.get(this.slideIndex).y;
             SlideTransitions transitions = this.transitions;
             Bitmap currentBitmap = this.bitmaps[current];
             Bitmap nextBitmap = this.bitmaps[nextBitmapIndex];
@@ -348,14 +348,14 @@ public final class SlideshowRenderer {
             }
             try {
                 // A failing prepare is only logged, and the segment still runs.
-                transitions.current.prepare(currentBitmap, nextBitmap, current, this.imageCount, this.segmentSeconds, this.segmentExtra);
+                transitions.current.prepare(currentBitmap, nextBitmap, current, this.imageCount, this.stillSeconds, this.transitionSeconds);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // Pan/zoom setup
             ViewState viewState = this.viewState;
-            float slideSeconds = this.segmentExtra + this.segmentSeconds;
+            float slideSeconds = this.transitionSeconds + this.stillSeconds;
             View view = viewState.view;
             // Start values are read from the view, so the new transform continues from where the
             // last one ended.
@@ -388,14 +388,14 @@ public final class SlideshowRenderer {
         animator.addUpdateListener(new FrameUpdateListener(this));
         animator.addListener(new AnimatorEndListener(this));
         long duration;
-        // The segment length comes from segmentSeconds, or from segmentExtra when useHeightAxis is
+        // The segment length comes from stillSeconds, or from transitionSeconds when inTransition is
         // set. expectedFrames is that segment's tick count, so 2.5 s gives 150.
-        if (!(useHeightAxis)) {
-            duration = (long) (segmentSeconds * 1000.0);
-            expectedFrames = slideWidthPx;
+        if (!(inTransition)) {
+            duration = (long) (stillSeconds * 1000.0);
+            expectedFrames = stillTicks;
         } else {
-            duration = (long) (segmentExtra * 1000.0);
-            expectedFrames = slideHeightPx;
+            duration = (long) (transitionSeconds * 1000.0);
+            expectedFrames = transitionTicks;
         }
         animator.setDuration(duration);
         // In preview the animator runs on its own clock. In threaded mode it is never started;
@@ -438,16 +438,16 @@ public final class SlideshowRenderer {
                         // Rate, channel count and timestamp are saved because the frame pulled
                         // from the filter replaces the decoded one. They are copied back onto it
                         // afterwards.
-                        int f6 = frame.sampleRate;
-                        int f7 = frame.audioChannels;
+                        int sampleRate = frame.sampleRate;
+                        int audioChannels = frame.audioChannels;
                         long ts = frame.timestamp;
                         try {
                             this.audioFilter.push(frame);
                             frame = this.audioFilter.pull();
                         } catch (Exception e2) {
                         }
-                        frame.sampleRate = f6;
-                        frame.audioChannels = f7;
+                        frame.sampleRate = sampleRate;
+                        frame.audioChannels = audioChannels;
                         frame.timestamp = ts;
                     }
                     if (this.encoder != null) {
@@ -460,8 +460,8 @@ public final class SlideshowRenderer {
                     }
                 }
             }
-        } catch (Exception e222) {
-            Log.e("iop", "run: 3" + e222.getMessage());
+        } catch (Exception e) {
+            Log.e("iop", "run: 3" + e.getMessage());
         }
     }
 
@@ -472,8 +472,8 @@ public final class SlideshowRenderer {
     public final void buildTimeline() {
         // Rebuilds slideLayout.entries for the current speed before they are looked up.
         this.slideLayout.arrange(this.slides, this.imageCount, this.speed);
-        this.slidePoints.clear();
-        this.slideSizes.clear();
+        this.slideDurations.clear();
+        this.slideTicks.clear();
         this.timelineLength = 0;
         int slideIndex = 0;
         for (int i = 0; i < this.imageCount; i++) {
@@ -482,14 +482,14 @@ public final class SlideshowRenderer {
             float speed = this.slides.get(slideIndex).second;
             Slide bounds = SlideLayout.findSlide(type, this.slideLayout.entries);
             Slide point = SlideLayout.findSlide(type, this.slideLayout.entries);
-            float fgWidth, fgHeight;
-            fgWidth = bounds.first;
-            fgHeight = point.second;
-            this.slidePoints.add(new PointF(fgWidth, fgHeight));
+            float stillSeconds, transitionSeconds;
+            stillSeconds = bounds.first;
+            transitionSeconds = point.second;
+            this.slideDurations.add(new PointF(stillSeconds, transitionSeconds));
             // Seconds become 60 fps ticks, truncated: 2.5 s gives 150 and 0.33 s gives 19.
-            int w = (int) (fgWidth * 60);
-            int h = (int) (fgHeight * 60);
-            this.slideSizes.add(new Point(w, h));
+            int w = (int) (stillSeconds * 60);
+            int h = (int) (transitionSeconds * 60);
+            this.slideTicks.add(new Point(w, h));
             this.timelineLength = this.timelineLength + w + h;
             slideIndex++;
             if (slideIndex == this.slides.size()) slideIndex = 0;
@@ -512,13 +512,13 @@ public final class SlideshowRenderer {
                     // The built-in track repeats. If the leftover after whole repeats is positive
                     // but shorter than min(half the track, 5 s), each repeat is shortened so the
                     // repeats fill the video less that amount. With a 10 s track and a 34 s video:
-                    // cliplen 5, three repeats, leftover 4, so clipSeconds becomes 29 / 3 ≈ 9.67.
-                    float cliplen = Math.min(this.music.durationSeconds / 2.0f, 5.0f);
-                    float bobject = (float) ((int) (this.totalSeconds / this.music.durationSeconds));
-                    float md = this.totalSeconds - (bobject * this.music.durationSeconds);
-                    if (!(md <= 0.0f) && !(md >= cliplen)) {
-                        this.music.clipSeconds = this.totalSeconds - cliplen;
-                        this.music.clipSeconds = this.music.clipSeconds / bobject;
+                    // maxLeftover 5, three repeats, leftover 4, so clipSeconds becomes 29 / 3 ≈ 9.67.
+                    float maxLeftover = Math.min(this.music.durationSeconds / 2.0f, 5.0f);
+                    float repeats = (float) ((int) (this.totalSeconds / this.music.durationSeconds));
+                    float leftover = this.totalSeconds - (repeats * this.music.durationSeconds);
+                    if (!(leftover <= 0.0f) && !(leftover >= maxLeftover)) {
+                        this.music.clipSeconds = this.totalSeconds - maxLeftover;
+                        this.music.clipSeconds = this.music.clipSeconds / repeats;
                     } else {
                         this.music.clipSeconds = this.music.durationSeconds;
                     }
@@ -658,8 +658,8 @@ public final class SlideshowRenderer {
         SlideLayout slideLayout = this.slideLayout;
         int imageCount = this.imageCount;
         slideLayout.arrange(slides, imageCount, speed);
-        this.slidePoints.clear();
-        this.slideSizes.clear();
+        this.slideDurations.clear();
+        this.slideTicks.clear();
         this.totalTicks = 0;
         int slideIndex = 0;
         for (int i = 0; i < this.imageCount; i++) {
@@ -667,19 +667,19 @@ public final class SlideshowRenderer {
             float slideSpeed = this.slides.get(slideIndex).second;
             Slide bounds = SlideLayout.findSlide(type, this.slideLayout.entries);
             Slide point = SlideLayout.findSlide(type, this.slideLayout.entries);
-            float fgWidth, fgHeight;
+            float stillSeconds, transitionSeconds;
             if (this.imageCount < 2) {
                 // Background particle only - one slide covering the whole timeline
-                fgWidth = this.particleOverlay.durationSeconds;
-                fgHeight = fgWidth;
+                stillSeconds = this.particleOverlay.durationSeconds;
+                transitionSeconds = stillSeconds;
             } else {
-                fgWidth = bounds.first;
-                fgHeight = point.second;
+                stillSeconds = bounds.first;
+                transitionSeconds = point.second;
             }
-            this.slidePoints.add(new PointF(fgWidth, fgHeight));
-            int w = (int) (fgWidth * 60);
-            int h = (int) (fgHeight * 60);
-            this.slideSizes.add(new Point(w, h));
+            this.slideDurations.add(new PointF(stillSeconds, transitionSeconds));
+            int w = (int) (stillSeconds * 60);
+            int h = (int) (transitionSeconds * 60);
+            this.slideTicks.add(new Point(w, h));
             this.totalTicks = this.totalTicks + w + h;
             slideIndex++;
             if (slideIndex == this.slides.size()) slideIndex = 0;
@@ -746,8 +746,8 @@ public final class SlideshowRenderer {
             }
             // asetpts=N restamps frames from the filter's sample count, so every clip's fade is
             // timed from zero. A 9.67 s clip with a 1 s fade starts fading at 8.67.
-            String fd1 = "asetpts=N,afade=t=out:st=" + (this.clipDuration - fadeDuration) + ":d=" + fadeDuration;
-            AudioFilter filter = this.audioFilter = new AudioFilter(fd1, this.mediaInput.getAudioChannels());
+            String fadeFilter = "asetpts=N,afade=t=out:st=" + (this.clipDuration - fadeDuration) + ":d=" + fadeDuration;
+            AudioFilter filter = this.audioFilter = new AudioFilter(fadeFilter, this.mediaInput.getAudioChannels());
             // The filter assumes 44.1 kHz unless told, which would move the fade off the clip's end.
             filter.setSampleRate(this.mediaInput.getSampleRate());
             try {
@@ -891,10 +891,10 @@ public final class SlideshowRenderer {
             if (this.particleOverlay.nativePlayback) {
                 imageView.setVisibility(0);
                 try {
-                    AnimationAsset aEAsset = ((AnimationAsset.AnimationLoader) null).load(this.particleOverlay.context.getAssets().open(this.particleOverlay.assetFolder + "/" + this.particleOverlay.jsonFile));
-                    effectPlayer.setAnimation(aEAsset);
+                    AnimationAsset particleAnimation = ((AnimationAsset.AnimationLoader) null).load(this.particleOverlay.context.getAssets().open(this.particleOverlay.assetFolder + "/" + this.particleOverlay.jsonFile));
+                    effectPlayer.setAnimation(particleAnimation);
                     effectPlayer.setImagesAssetsFolder(this.particleOverlay.assetFolder + "/images");
-                    this.particleOverlay.durationSeconds = aEAsset.getDurationMs() / 1000.0f;
+                    this.particleOverlay.durationSeconds = particleAnimation.getDurationMs() / 1000.0f;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -917,7 +917,7 @@ public final class SlideshowRenderer {
         transitions = new SlideTransitions(activity, mBaseLayout);
         viewState = new ViewState(mBaseLayout);
         particleOverlay = new ParticleOverlay(hostActivity, mBaseLayout, threaded);
-        effectLayer = new FrameArtLoader(hostActivity, mBaseLayout, threaded);
+        frameLayer = new FrameArtLoader(hostActivity, mBaseLayout, threaded);
         music = new MusicTrack(hostActivity, threaded);
     }
 }

@@ -354,7 +354,7 @@ implements FeatureAdapter.SelectionListener {
         } else if ( effectType == -958) {
             this.frameType =  adapter.currentItem.effectId;
             this.frameSubType =  adapter.currentItem.variant;
-            this.videoRenderer.effectLayer.buildLayers( this.frameType, this.frameSubType);
+            this.videoRenderer.frameLayer.buildLayers( this.frameType, this.frameSubType);
         } else if ( effectType == 147) {
             this.backgroundType =  adapter.currentItem.effectId;
             // The result also replaces the shared static array, which the save screen reads; each

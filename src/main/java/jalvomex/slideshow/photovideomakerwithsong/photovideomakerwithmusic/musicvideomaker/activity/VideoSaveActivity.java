@@ -210,7 +210,7 @@ public class VideoSaveActivity extends AppCompatActivity {
         videoRenderer.setSlides(animations);
         videoRenderer.setParticleEffect(particleType);
 
-        videoRenderer.effectLayer.buildLayers(frameType, frameSubType);
+        videoRenderer.frameLayer.buildLayers(frameType, frameSubType);
         videoRenderer.ready = motion;
         videoRenderer.setSpeed(speed);
 

@@ -298,7 +298,7 @@ public class EditorJobsTest {
         ViewGroup frame = a.findViewById(R.id.frame_view);
         assertTrue(frame.getChildCount() > 1);
         assertNotNull(((android.widget.ImageView) frame.getChildAt(0)).getDrawable());
-        FrameRenderer renderer = a.videoRenderer.effectLayer.renderer;
+        FrameRenderer renderer = a.videoRenderer.frameLayer.renderer;
         assertFalse(renderer.editableIndices.isEmpty());
         TextView text = null;
         for (int i = 0; i < frame.getChildCount(); i++) {
