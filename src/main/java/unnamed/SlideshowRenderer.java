@@ -109,9 +109,6 @@ public final class SlideshowRenderer {
         this.rootView = activity_parent;
         this.bitmaps = bitmaps;
         this.threaded = threaded;
-        new Point();
-        DisplayUtils.getScreenWidth(activity);
-        DisplayUtils.getScreenHeight(activity);
         this.slideLayout = new SlideLayout();
         try {
             this.imageCount = bitmaps.length;
@@ -133,14 +130,14 @@ public final class SlideshowRenderer {
      */
     public final VideoEncoder createEncoder(String outputFile) {
         VideoEncoder videoEncoder = new VideoEncoder(outputFile);
-        videoEncoder.setVideoCodec(27);
+        videoEncoder.setVideoCodec(avcodec.AV_CODEC_ID_H264);
         videoEncoder.setFrameRate(60.0d);
         videoEncoder.setVideoOption("crf", "14");
         videoEncoder.setVideoOption("preset", "fast");
         videoEncoder.setVideoOption("tune", "stillimage");
         videoEncoder.setFormat("mp4");
         videoEncoder.setVideoQuality(avutil.INFINITY);
-        videoEncoder.setPixelFormat(0);
+        videoEncoder.setPixelFormat(avutil.AV_PIX_FMT_YUV420P);
         videoEncoder.setImageWidth(this.videoWidth);
         videoEncoder.setImageHeight(this.videoHeight);
         try {
@@ -210,7 +207,7 @@ public final class SlideshowRenderer {
                     if (uri == null) {
                         // Without a uri the music is skipped, but the overlay still resumes and
                         // started becomes true.
-                        Toast.makeText(context, "Select Music First", 0).show();
+                        Toast.makeText(context, "Select Music First", Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             musicPlayer.startMs = 0;
@@ -253,7 +250,7 @@ public final class SlideshowRenderer {
                                 musicPlayer.ticker.start();
                             }
                         } catch (Exception e2) {
-                            Toast.makeText(context, "Something Wrong Please Try Again", 0).show();
+                            Toast.makeText(context, "Something Wrong Please Try Again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -371,7 +368,6 @@ public final class SlideshowRenderer {
             int position = this.slideIndex + 1;
             // No zoom on the last slide, nor on every fourth slide before the second to last
             if (position != count && (position % 4 != 0 || position >= count - 1)) {
-                int step = position % 8;
                 scale = zoom;
             }
             // Scaling pivots on the centre of the view state's size. Slides excluded above get
@@ -479,7 +475,6 @@ public final class SlideshowRenderer {
         for (int i = 0; i < this.imageCount; i++) {
             // Entries in slides are reused cyclically when there are fewer entries than images.
             int type = (int) this.slides.get(slideIndex).first;
-            float speed = this.slides.get(slideIndex).second;
             Slide bounds = SlideLayout.findSlide(type, this.slideLayout.entries);
             Slide point = SlideLayout.findSlide(type, this.slideLayout.entries);
             float stillSeconds, transitionSeconds;
@@ -664,7 +659,6 @@ public final class SlideshowRenderer {
         int slideIndex = 0;
         for (int i = 0; i < this.imageCount; i++) {
             int type = (int) this.slides.get(slideIndex).first;
-            float slideSpeed = this.slides.get(slideIndex).second;
             Slide bounds = SlideLayout.findSlide(type, this.slideLayout.entries);
             Slide point = SlideLayout.findSlide(type, this.slideLayout.entries);
             float stillSeconds, transitionSeconds;
@@ -792,7 +786,7 @@ public final class SlideshowRenderer {
                     Log.e("musicuriii", "---" + this.music.uri);
                     // The metadata string is parsed as milliseconds. On a missing or non-numeric
                     // value, the exception is logged and durationSeconds stays 0.
-                    this.music.durationSeconds = ((float) Integer.parseInt(mmr.extractMetadata(9))) / 1000.0f;
+                    this.music.durationSeconds = ((float) Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))) / 1000.0f;
                 } finally {
                     mmr.release();
                 }
@@ -817,12 +811,10 @@ public final class SlideshowRenderer {
             webView.loadUrl("about:blank");
             webView.clearCache(true);
             webView.clearHistory();
-            webView.setVisibility(8);
-            imageView.setVisibility(8);
+            webView.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         } else {
             this.particleOverlay.enabled = true;
-            for (int i2 = 0; i2 <= 20; i2++) {
-            }
             if (i == 1) {
                 this.particleOverlay.assetFolder = "particles/star1";
                 this.particleOverlay.jsonFile = "aep_star1_json.json";
@@ -889,9 +881,9 @@ public final class SlideshowRenderer {
                 this.particleOverlay.htmlFile = "aep_colorful_dot_html.html";
             }
             if (this.particleOverlay.nativePlayback) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 try {
-                    AnimationAsset particleAnimation = ((AnimationAsset.AnimationLoader) null).load(this.particleOverlay.context.getAssets().open(this.particleOverlay.assetFolder + "/" + this.particleOverlay.jsonFile));
+                    AnimationAsset particleAnimation = AnimationAsset.AnimationLoader.load(this.particleOverlay.context.getAssets().open(this.particleOverlay.assetFolder + "/" + this.particleOverlay.jsonFile));
                     effectPlayer.setAnimation(particleAnimation);
                     effectPlayer.setImagesAssetsFolder(this.particleOverlay.assetFolder + "/images");
                     this.particleOverlay.durationSeconds = particleAnimation.getDurationMs() / 1000.0f;
@@ -901,7 +893,7 @@ public final class SlideshowRenderer {
                     return;
                 }
             }
-            webView.setVisibility(0);
+            webView.setVisibility(View.VISIBLE);
             webView.loadUrl("file:///android_asset/" + this.particleOverlay.assetFolder + "/" + this.particleOverlay.htmlFile);
         }
     }
