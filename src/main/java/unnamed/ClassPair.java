@@ -30,7 +30,7 @@ public final class ClassPair {
 
   @Override
   public final String toString() {
-    return StringUtils2.concat(valueClass
+    return StringUtils.concat(valueClass
         .getSimpleName(), " with serialization type: ", serializationClass.getSimpleName());
   }
 }

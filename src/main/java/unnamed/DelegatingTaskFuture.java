@@ -39,7 +39,7 @@ public final class DelegatingTaskFuture extends ValueFutureImpl implements Runna
     InterruptibleTask delegate = this.delegate;
     if(delegate != null)
     {
-      return StringUtils2.concat("task=[", delegate.toString(), "]");
+      return StringUtils.concat("task=[", delegate.toString(), "]");
     }
     return super.pendingToString();
   }

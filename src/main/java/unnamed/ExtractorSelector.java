@@ -98,7 +98,7 @@ public final class ExtractorSelector implements Sniffer {
                         names.append(", ");
                     }
                 }
-                String message = StringUtils2.concat("None of the available extractors (", names.toString(),
+                String message = StringUtils.concat("None of the available extractors (", names.toString(),
                         ") could read the stream.");
                 throw new UnrecognizedInputException(message);
             }

@@ -184,7 +184,7 @@ public final class FrameRenderer {
                             if (location.length() == 0) {
                                 location = location.concat(value);
                             } else {
-                                location = StringUtils2.join(location, ", ", value);
+                                location = StringUtils.join(location, ", ", value);
                             }
                         }
                     }

@@ -54,4 +54,8 @@ public final class StringUtils {
         }
         return sb.toString();
     }
+
+    public static String join(String first, String separator, String second) {
+        return first + separator + second;
+    }
 }
