@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 /** Exception that carries an error code and a position. */
-public class StatusException2 extends Exception {
+public class PositionedStatusException extends Exception {
 
     /**
      * Code chosen by the thrower and stored unchanged.
@@ -15,7 +15,7 @@ public class StatusException2 extends Exception {
      */
     public final long position;
 
-    public StatusException2(
+    public PositionedStatusException(
             @Nullable String message, @Nullable Throwable cause, int code, long position) {
         super(message, cause);
         this.code = code;
