@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 
 import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.R;
@@ -117,8 +116,6 @@ public final class SongListAdapter extends RecyclerView.Adapter  implements Filt
         }
         mediaPlayer = new MediaPlayer();
         helper = new PlaybackHelper();
-        HashMap<String, Boolean> vp = new HashMap<>();
-        vp.put("default", false);
     }
 
     @Override
@@ -213,7 +210,7 @@ public final class SongListAdapter extends RecyclerView.Adapter  implements Filt
             public final void run() {
                 // Polls every 100 ms while playback is within lastDuration; once past it, it stops
                 // reposting.
-                if (mediaPlayer.getCurrentPosition() <= outerAdapter().lastDuration * 1L) {
+                if (mediaPlayer.getCurrentPosition() <= outerAdapter().lastDuration) {
                     handler.postDelayed(this, 100L);
                 } else {
                     if (mediaPlayer != null) {
