@@ -30,7 +30,7 @@ public final class ApplyClickListener implements View.OnClickListener {
             // that list, so it runs only after all fields are stored.
             if (i >= textEditorPanel.editViews.size()) {
                 TextEditClickListener frameTextEditClickListener = this.parent;
-                frameTextEditClickListener.renderer.renderItems(frameTextEditClickListener.store, frameTextEditClickListener.items, frameTextEditClickListener.artIndex, frameTextEditClickListener.postionFocused, false);
+                frameTextEditClickListener.renderer.renderItems(frameTextEditClickListener.store, frameTextEditClickListener.items, frameTextEditClickListener.artIndex, frameTextEditClickListener.positionFocused, false);
                 textEditorPanel.dismiss();
                 return;
             } else {
@@ -39,7 +39,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 StringBuilder key = new StringBuilder("frame_text");
                 key.append(this.parent.artIndex);
                 key.append('_');
-                key.append(this.parent.postionFocused);
+                key.append(this.parent.positionFocused);
                 key.append('_');
                 FrameRenderer frameRenderer = this.parent.renderer;
                 key.append(frameRenderer.editableIndices.get(i));

@@ -19,7 +19,7 @@ public final class TextEditClickListener implements View.OnClickListener {
 
     public final PurchaseStore store;
 
-    public final int postionFocused;
+    public final int positionFocused;
 
     public final int artIndex;
 
@@ -29,13 +29,13 @@ public final class TextEditClickListener implements View.OnClickListener {
 
     public final FrameRenderer renderer;
 
-    public TextEditClickListener(FrameRenderer frameRenderer, PurchaseStore purchaseStore, List list, FrameTextHolder frameTextHolder, int artIndex, int postionFocused) {
+    public TextEditClickListener(FrameRenderer frameRenderer, PurchaseStore purchaseStore, List list, FrameTextHolder frameTextHolder, int artIndex, int positionFocused) {
         this.renderer = frameRenderer;
         this.store = purchaseStore;
         this.items = list;
         this.holder = frameTextHolder;
         this.artIndex = artIndex;
-        this.postionFocused = postionFocused;
+        this.positionFocused = positionFocused;
     }
 
     @Override
