@@ -35,7 +35,7 @@ import unnamed.AdCounter;
 import unnamed.AlbumMapBuilder;
 import unnamed.DialogUtils;
 import unnamed.ScaleDownEndAction;
-import unnamed.ThumbnailTarget;
+import unnamed.ThumbnailLoadListener;
 
 import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.musicvideomaker.R;
 
@@ -274,7 +274,7 @@ public final class PhotoGallery {
             RequestManager requestManager = Glide.with(imageView);
             // A null path throws NullPointerException here, which the catch absorbs.
             File file = new File(path);
-            requestManager.asDrawable().load(file).apply(options).listener(new ThumbnailTarget(imageView)).into(imageView);
+            requestManager.asDrawable().load(file).apply(options).listener(new ThumbnailLoadListener(imageView)).into(imageView);
         } catch (Exception unused) {
         }
     }

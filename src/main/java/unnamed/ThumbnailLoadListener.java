@@ -13,11 +13,11 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for a grid thumbnail: a failed load leaves a grey placeholder behind the cell,
  * a loaded one clears it. Glide still sets the image itself.
  */
-public final class ThumbnailTarget implements RequestListener<Drawable> {
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
 
     public final ImageView imageView;
 
-    public ThumbnailTarget(ImageView imageView) {
+    public ThumbnailLoadListener(ImageView imageView) {
         this.imageView = imageView;
     }
 
