@@ -66,7 +66,7 @@ public class SignInCallbacksStub extends Binder implements IInterface {
         client.handler.post(delivery);
         break;
       case 9:
-        AuthResult result2 = ParcelUtils.readParcelable(data, AuthResult.CREATOR);
+        AuthResult authResult = ParcelUtils.readParcelable(data, AuthResult.CREATOR);
         break;
     }
 

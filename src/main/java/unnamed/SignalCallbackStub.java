@@ -14,30 +14,30 @@ public abstract class SignalCallbackStub extends BaseStub implements SignalCallb
    * order the caller wrote them.
    */
   @Override // unnamed.BaseStub
-  public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+  public final boolean onTransact(int i, Parcel parcel, Parcel reply) throws RemoteException {
     if (i == 1) {
       // arguments are read and ignored
       parcel.readString();
       parcel.readString();
       ParcelHelper.enforceNoDataAvail(parcel);
-      parcel2.writeNoException();
+      reply.writeNoException();
       return true;
     } else if (i == 2) {
-      String readString = parcel.readString();
+      String message = parcel.readString();
       ParcelHelper.enforceNoDataAvail(parcel);
-      onFailure(readString);
-      parcel2.writeNoException();
+      onFailure(message);
+      reply.writeNoException();
       return true;
     } else if (i != 3) {
       return false;
     } else {
-      String readString2 = parcel.readString();
-      String readString3 = parcel.readString();
+      String signal = parcel.readString();
+      String requestId = parcel.readString();
       // The Bundle is read after both strings but is passed to onSuccess as the second argument.
       Bundle bundle = (Bundle) ParcelHelper.readTypedObject(parcel, Bundle.CREATOR);
       ParcelHelper.enforceNoDataAvail(parcel);
-      onSuccess(readString2, bundle, readString3);
-      parcel2.writeNoException();
+      onSuccess(signal, bundle, requestId);
+      reply.writeNoException();
       return true;
     }
   }
