@@ -64,9 +64,9 @@ public final class SignalsCollector {
       
       while (iterator.hasNext()) {
     
-        SignalEntry sign = (SignalEntry) iterator.next();
+        SignalEntry signal = (SignalEntry) iterator.next();
     
-        JSONObject entry = sign.toJson();
+        JSONObject entry = signal.toJson();
         output.put(entry);
       }
       return output;
@@ -87,17 +87,17 @@ public final class SignalsCollector {
       
           AdapterInfo next = (AdapterInfo) iterator.next();
           Flag secondaryFlag = Flags.reportSecondary;
-          String graph;
+          String secondaryName;
           StatusRecord record;
           Descriptor second;
           // The secondary descriptor is sent only when the flag is on and the store has one;
           // otherwise it is an empty string.
           if ((Boolean) zzba.zzc().a(secondaryFlag) && (record = this.signalStore.find(next.name)) != null && (second = record.secondary) != null) {
           
-            graph = second.toString();
+            secondaryName = second.toString();
           } else {
           
-            graph = "";
+            secondaryName = "";
           }
 
           Flag readyFlag = Flags.reportReady;
@@ -116,10 +116,10 @@ public final class SignalsCollector {
           StatusRecord primaryRecord = this.signalStore.find(name);
           Descriptor primary;
           // Unlike the other two fields, the primary descriptor is not gated by a flag.
-          String graphName = primaryRecord != null && (primary = primaryRecord.primary) != null ? 
+          String primaryName = primaryRecord != null && (primary = primaryRecord.primary) != null ? 
                                                                     primary.toString() : "";
           // active is sent as 1 or 0.
-          signals.add(new SignalEntry( name, graph, graphName, next.active ? 1 : 0,  next.detail, next.count, ready));
+          signals.add(new SignalEntry( name, secondaryName, primaryName, next.active ? 1 : 0,  next.detail, next.count, ready));
         }
         this.collected = true;
         return;
