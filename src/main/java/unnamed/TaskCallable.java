@@ -39,11 +39,11 @@ public final class TaskCallable implements Callable {
 
     @Override
     public final Object call() throws InterruptedException, ExecutionException {
-        Object reverseValue = null;
-        int test = this.mode;
+        Object noResult = null;
+        int mode = this.mode;
         Object first = this.first;
 
-        switch (test) {
+        switch (mode) {
             // readyFuture is set before the holder is marked complete and built, so ready
             // listeners run before resultFuture is set.
             default:
@@ -52,7 +52,7 @@ public final class TaskCallable implements Callable {
 
                 BuiltResult result = ((ResultHolder) (this.second)).build();
                 ((SignalSource) first).resultFuture.set(result);
-                return reverseValue;
+                return noResult;
 
             case 1:
                 InfoCache cache = (InfoCache) (this.second);
@@ -102,7 +102,7 @@ public final class TaskCallable implements Callable {
                         // ayrıştırılamayan veri yok sayılır
                     }
                 }
-                return reverseValue;
+                return noResult;
         }
     }
 }

@@ -25,12 +25,12 @@ public final class ThumbnailRenderer implements Runnable {
 
         // Nothing is rendered without a source or once the task is cancelled.
         if (photoTask.path != null && !photoTask.cancelled) {
-            Bitmap bitmap1 = new BitmapTools(this.context).loadScaled(640, 640, photoTask.path);
-            Bitmap adjusted = BitmapTools.normalize(bitmap1);
+            Bitmap loaded = new BitmapTools(this.context).loadScaled(640, 640, photoTask.path);
+            Bitmap adjusted = BitmapTools.normalize(loaded);
             // Recycle the intermediate only when a new bitmap was returned; recycling the same
             // object would destroy the result.
-            if (bitmap1 != adjusted) {
-                bitmap1.recycle();
+            if (loaded != adjusted) {
+                loaded.recycle();
             }
 
             // Cancellation is rechecked after each costly step so a cancelled task stops early.
