@@ -15,7 +15,6 @@ public final class TargetIndexConsumer implements ObjectConsumer {
 	@Override
 	public final void accept(Object obj) {
 		TargetWriter writer = (TargetWriter) obj;
-		int flag = RecordConstants.flagValue;
 		writer.write(target, index);
 	}
 }

@@ -79,7 +79,6 @@ public final class TextEditClickListener implements View.OnClickListener {
             LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.suggestion_holder);
             CustomEditText editText = (CustomEditText) itemView.findViewById(R.id.main_edit_text_field);
             editText.setOnFocusChangeListener(new EditTextFocusListener(textEditorPanel, i, itemView, linearLayout));
-            TextView remainingText = (TextView) itemView.findViewById(R.id.remaining_character_text);
             itemView.findViewById(R.id.clear_text_button).setOnClickListener(new ClearTextListener(editText));
         }
         textEditorPanel.show();
