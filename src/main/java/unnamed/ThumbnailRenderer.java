@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 /**
  * Renders the thumbnail image paired with a {@link TempPhotoTask}.
@@ -54,9 +55,9 @@ public final class ThumbnailRenderer implements Runnable {
                     scaledBitmap.getHeight(),
                     scaledBitmap.getConfig());
             Canvas canvas = new Canvas(whiteBitmap);
-            // -1 is 0xFFFFFFFF, opaque white, so transparent pixels come out white after drawing
+            // Opaque white (0xFFFFFFFF), so transparent pixels come out white after drawing
             // over it.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             canvas.drawBitmap(scaledBitmap, 0.0F, 0.0F, null);
             if (scaledBitmap != whiteBitmap) {
                 scaledBitmap.recycle();

@@ -71,8 +71,6 @@ public final class WatermarkFlipper {
         float density = context.getResources().getDisplayMetrics().density;
         // Scaled by density so the rotation perspective matches on every screen.
         flipLayout.setCameraDistance(5500.0f * density);
-        int w = rootView.getLayoutParams().width;
-        int h = rootView.getLayoutParams().height;
         watermarkContainer.setOnClickListener(new WatermarkClickListener(this, context));
     }
 
@@ -120,7 +118,7 @@ public final class WatermarkFlipper {
                 if (backVisible && !watermarkDisabled) {
                     // Cosine ease: values 0, 0.5 and 1 give 0, 0.5 and 1, turning the layout from
                     // 0 to 180 degrees.
-                    flipProgress = (float) Math.cos((1.0f + value) * 3.141592653589793) / 2.0f + 0.5f;
+                    flipProgress = (float) Math.cos((1.0f + value) * Math.PI) / 2.0f + 0.5f;
                     flipLayout.setRotationY(flipProgress * 180.0f + 0.0f);
                     // Scale dips to 0.825 at the midpoint; both branches give 0.825 there, so
                     // there is no jump.
