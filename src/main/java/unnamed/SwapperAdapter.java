@@ -48,7 +48,7 @@ public final class SwapperAdapter extends BaseAdapter implements AbsDynamicGridV
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView : inflater.inflate(R.layout.swapper_grid_item, parent, false);
-        ImageView imageView = (ImageView) cell.findViewById(R.id.swapper_grid_item_image);
+        ImageView imageView = cell.findViewById(R.id.swapper_grid_item_image);
         int columnWidth = parent instanceof GridView ? ((GridView) parent).getColumnWidth() : 0;
         if (columnWidth > 0) {
             imageView.getLayoutParams().height = columnWidth;

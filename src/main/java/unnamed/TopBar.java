@@ -16,8 +16,8 @@ public final class TopBar {
     public final TextView addPhotoText;
 
     public TopBar(ViewGroup topBarView) {
-        this.nextButton = (TextView) topBarView.findViewById(R.id.top_bar_next);
+        this.nextButton = topBarView.findViewById(R.id.top_bar_next);
         this.backButton = topBarView.findViewById(R.id.top_bar_back);
-        this.addPhotoText = (TextView) topBarView.findViewById(R.id.top_bar_add_photos);
+        this.addPhotoText = topBarView.findViewById(R.id.top_bar_add_photos);
     }
 }
