@@ -9,17 +9,17 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * Selects the first {@link Extractor} from a {@link UriResolver} that sniffs the input
+ * Selects the first {@link Extractor} from a {@link ExtractorFactory} that sniffs the input
  * successfully.
  */
 public final class ExtractorSelector implements Sniffer {
 
-    public final UriResolver extractorFactory;
+    public final ExtractorFactory extractorFactory;
 
     public @Nullable ExtractorInputReader input;
     public @Nullable Extractor extractor;
 
-    public ExtractorSelector(UriResolver extractorFactory) {
+    public ExtractorSelector(ExtractorFactory extractorFactory) {
         this.extractorFactory = extractorFactory;
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.Map;
 
-public interface UriResolver {
+public interface ExtractorFactory {
 
   int DEFAULT = 0;
 
@@ -12,6 +12,6 @@ public interface UriResolver {
   /**
    * Returns the extractors chosen for the given uri and extras map.
    */
-  Extractor[] resolve(Uri name, Map extras);
+  Extractor[] resolve(Uri uri, Map extras);
 
 }
