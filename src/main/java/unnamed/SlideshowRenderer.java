@@ -249,7 +249,7 @@ public final class SlideshowRenderer {
                                 musicPlayer.ticker = musicPlayer.new MusicProgressTicker(musicPlayer.mediaPlayer);
                                 musicPlayer.ticker.start();
                             }
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                             Toast.makeText(context, "Something Wrong Please Try Again", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -440,7 +440,7 @@ public final class SlideshowRenderer {
                         try {
                             this.audioFilter.push(frame);
                             frame = this.audioFilter.pull();
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                         }
                         frame.sampleRate = sampleRate;
                         frame.audioChannels = audioChannels;
@@ -729,7 +729,7 @@ public final class SlideshowRenderer {
             try {
                 this.audioFilter.release();
                 this.audioFilter.release();
-            } catch (Exception e3) {
+            } catch (Exception e) {
             }
             this.audioFilter = null;
         }
@@ -749,9 +749,9 @@ public final class SlideshowRenderer {
                 synchronized (avfilter.class) {
                     filter.start();
                 }
-            } catch (FrameFilter.Exception e5) {
-                e5.printStackTrace();
-                Log.e("AnimationOperation", "--3---" + e5.getMessage());
+            } catch (FrameFilter.Exception e) {
+                e.printStackTrace();
+                Log.e("AnimationOperation", "--3---" + e.getMessage());
             }
         }
     }
