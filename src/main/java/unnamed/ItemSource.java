@@ -3,9 +3,9 @@ package unnamed;
 public interface ItemSource {
 
   /**
-   * Count of items available, presumably matching what the cursor iterates.
+   * Count of items available.
    */
   int size();
 
-  ListenableFuture getCursor();
+  ListenableFuture read();
 }

@@ -18,9 +18,9 @@ public final class KmsEnvelopeAeadKeyManager extends KeyManagerBase {
     }
 
     @Override // unnamed.KeyManagerBase
-    public final ProtoMessage parseKey(ByteString byteStringUtil) throws InvalidProtoException {
+    public final ProtoMessage parseKey(ByteString byteString) throws InvalidProtoException {
         // Parses serialized key bytes against the empty registry.
-        return com.google.android.gms.internal.ads.u2.B(byteStringUtil, ParseRegistry.EMPTY);
+        return com.google.android.gms.internal.ads.u2.B(byteString, ParseRegistry.EMPTY);
     }
 
     @Override // unnamed.KeyManagerBase

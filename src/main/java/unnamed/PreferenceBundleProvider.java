@@ -27,7 +27,7 @@ public final class PreferenceBundleProvider implements ItemSource {
   }
 
   @Override
-  public final ListenableFuture getCursor() {
+  public final ListenableFuture read() {
     ReadTask task = new ReadTask(0, this);
     return this.taskExecutor.submit(task);
   }

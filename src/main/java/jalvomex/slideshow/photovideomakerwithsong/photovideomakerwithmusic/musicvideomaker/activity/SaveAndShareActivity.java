@@ -27,16 +27,12 @@ import jalvomex.slideshow.photovideomakerwithsong.photovideomakerwithmusic.music
  * asks for an in-app review. Play and Restart may show an interstitial first (see runAdGate).
  */
 public class SaveAndShareActivity extends AdGateActivity {
-    /** Number of times this screen was created. */
-    public static int counter;
-
     /** Set before onCreate to use another review manager (e.g. a fake one in tests). */
     public ReviewManager reviewClient;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        counter++;
         setContentView(R.layout.activity_save_and_share);
         adTimer = new AdTimer(this);
 

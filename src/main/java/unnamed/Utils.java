@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class Utils {
-    public static final char[] charTable = new char[0];
-}
